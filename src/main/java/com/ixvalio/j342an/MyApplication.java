@@ -48,6 +48,11 @@ public class MyApplication extends NetApplication {
         return poiModel;
     }
 
+    /** The last stored position (same as getPoiModel). */
+    public PoiModel getLocation() {
+        return getPoiModel();
+    }
+
     public void initMapSdk() {
         //设置允许定位sdk ：隐私合规
         try {

@@ -30,8 +30,8 @@ public class DialogExit342 extends AbsBaseCircleDialog {
 
     public static DialogExit342 newInstance() {
         DialogExit342 dialog = new DialogExit342();
-        dialog.C(10);
-        dialog.u(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
@@ -40,7 +40,7 @@ public class DialogExit342 extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_exit, container, false);
         view.findViewById(R.id.tvClickNo).setOnClickListener(this::onCancelClick);
         view.findViewById(R.id.tvClickYes).setOnClickListener(this::onOkClick);

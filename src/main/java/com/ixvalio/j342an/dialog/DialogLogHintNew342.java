@@ -32,8 +32,8 @@ public class DialogLogHintNew342 extends AbsBaseCircleDialog {
 
     public static DialogLogHintNew342 newInstance() {
         DialogLogHintNew342 dialog = new DialogLogHintNew342();
-        dialog.C(10);
-        dialog.u(base.widget.common.style.color.DialogColors.background);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(base.widget.common.style.color.DialogColors.background);
         return dialog;
     }
 
@@ -42,7 +42,7 @@ public class DialogLogHintNew342 extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_login_hint_new, container, false);
         view.findViewById(R.id.clickNo).setOnClickListener(this::onCancelClick);
         view.findViewById(R.id.clickOk).setOnClickListener(this::onOkClick);

@@ -27,13 +27,13 @@ public class DialogLoginTextCheck342 extends AbsBaseCircleDialog {
 
     public static DialogLoginTextCheck342 newInstance() {
         DialogLoginTextCheck342 dialog = new DialogLoginTextCheck342();
-        dialog.C(10);
-        dialog.u(DialogColors.background);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(DialogColors.background);
         return dialog;
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         // The layout must contain clickOk and clickCancel, because the listeners are attached
         // without checking findViewById for null.
         View view = inflater.inflate(R.layout.dialog_login_check_not, container, false);

@@ -29,8 +29,8 @@ public class DialogLogout342 extends AbsBaseCircleDialog {
 
     public static DialogLogout342 newInstance() {
         DialogLogout342 dialog = new DialogLogout342();
-        dialog.C(10);
-        dialog.u(base.widget.common.style.color.DialogColors.background);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(base.widget.common.style.color.DialogColors.background);
         return dialog;
     }
 
@@ -39,7 +39,7 @@ public class DialogLogout342 extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_login_out, container, false);
         view.findViewById(R.id.clickNo).setOnClickListener(this::onCancelClick);
         // Looked up once and captured by the OK listener, so the text is read at click time, not

@@ -29,8 +29,8 @@ public class DialogLogoutOk243 extends AbsBaseCircleDialog {
 
     public static DialogLogoutOk243 newInstance() {
         DialogLogoutOk243 dialog = new DialogLogoutOk243();
-        dialog.C(10);
-        dialog.u(base.widget.common.style.color.DialogColors.background);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(base.widget.common.style.color.DialogColors.background);
         return dialog;
     }
 
@@ -39,7 +39,7 @@ public class DialogLogoutOk243 extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_login_out_ok, container, false);
         view.findViewById(R.id.clickNo).setOnClickListener(this::onCancelClick);
         view.findViewById(R.id.clickOk).setOnClickListener(this::onOkClick);

@@ -30,8 +30,8 @@ public class DialogMeasureClear342 extends AbsBaseCircleDialog {
 
     public static DialogMeasureClear342 newInstance() {
         DialogMeasureClear342 dialog = new DialogMeasureClear342();
-        dialog.C(10);
-        dialog.u(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
@@ -40,7 +40,7 @@ public class DialogMeasureClear342 extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_measureclear, container, false);
         view.findViewById(R.id.tvClickNo).setOnClickListener(this::onCancelClick);
         view.findViewById(R.id.tvClickYes).setOnClickListener(this::onOkClick);

@@ -32,7 +32,7 @@ public class DialogVipHint extends AbsBaseCircleDialog {
 
     public static DialogVipHint newInstance(String msg) {
         DialogVipHint dialog = new DialogVipHint();
-        dialog.C(10);
+        dialog.setRadius(10);
         // A null msg falls back to the built-in default text. An empty msg is kept and shows a
         // blank line.
         message = msg == null ? "当前无法操作，请先解锁VIP会员！" :msg;
@@ -44,7 +44,7 @@ public class DialogVipHint extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View o(Context context, LayoutInflater inflater, ViewGroup container) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_vip_hint, container, false);
         view.findViewById(R.id.clickOk).setOnClickListener(this::onOkClick);
 

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.app.common.device.ScreenUtils;
-import base.utils.common.ui.size.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import com.hbtf.aw3dwxjjdt.R;
 import com.ixvalio.j342an.netManas.Linq;
@@ -37,7 +37,7 @@ public class PayVipDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public PayVipDialogAdapter(Context context) {
         this.context = context;
         // three cards share the screen width
-        this.itemWidth = ScreenUtils.getScreenWidth() / 3 - SizeUtils.dpToPx(26
+        this.itemWidth = ScreenUtils.getScreenWidth() / 3 - SmartUtil.dp2px(26
         );
     }
 
@@ -111,16 +111,16 @@ public class PayVipDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (position == 0) {
             layoutParams.leftMargin = 0;
         } else {
-            layoutParams.leftMargin = SizeUtils.dpToPx(4);
+            layoutParams.leftMargin = SmartUtil.dp2px(4);
         }
         if (position == getItemCount() - 1) {
             layoutParams.rightMargin = 0;
         } else {
-            layoutParams.rightMargin = SizeUtils.dpToPx(4);
+            layoutParams.rightMargin = SmartUtil.dp2px(4);
         }
 
-        layoutParams.topMargin = SizeUtils.dpToPx(1f);
-        layoutParams.bottomMargin = SizeUtils.dpToPx(1f);
+        layoutParams.topMargin = SmartUtil.dp2px(1f);
+        layoutParams.bottomMargin = SmartUtil.dp2px(1f);
         viewHolder.itemCard.setLayoutParams(layoutParams);
 
         ProductVO product = products.get(position);

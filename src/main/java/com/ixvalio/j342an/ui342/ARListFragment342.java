@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.app.core.callback.StreetListCallback;
-import com.app.core.dialog.SavedAccountDialog;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import app.base.common.callback.DataCallback;
+import app.street.base.dialog.VipDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.hbtf.aw3dwxjjdt.R;
 import com.ixvalio.j342an.databinding.FragmentItemListTransBinding;
@@ -26,7 +26,7 @@ import com.ixvalio.j342an.netManas.common.vo.ScenicSpotVO;
 import com.ixvalio.j342an.netManas.constants.FeatureEnum;
 import com.ixvalio.j342an.nuti342.NetReqManager;
 import com.ixvalio.j342an.ui342.activity.WebActivity342;
-import com.ixvalio.j342an.ui342.adapters.InternallListAdapter;
+import com.ixvalio.j342an.ui342.adapters.InternalListLeftAdapter;
 import com.ixvalio.j342an.ui342.adapters.SearTabAdapter;
 
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  * query.
  */
 public class ARListFragment342 extends BaseFragment342<FragmentItemListTransBinding> implements OnLoadMoreListener {
-    public InternallListAdapter listAdapter;
+    public InternalListLeftAdapter listAdapter;
     public SearTabAdapter tabAdapter;
     /**
      * Zero-based; onLoadMore raises it before each further request.
@@ -53,7 +53,7 @@ public class ARListFragment342 extends BaseFragment342<FragmentItemListTransBind
 
         // Only the adapter matching the type is created; loadData must touch only that one.
         if (type == 1) {
-            listAdapter = new InternallListAdapter(vo -> onListItemClick(vo));
+            listAdapter = new InternalListLeftAdapter(vo -> onListItemClick(vo));
             binding.recyclerView.setAdapter(listAdapter);
         } else {
             tabAdapter = new SearTabAdapter(vo -> onTabItemClick(vo));
@@ -62,9 +62,9 @@ public class ARListFragment342 extends BaseFragment342<FragmentItemListTransBind
 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
-        binding.refreshLayout.C((OnLoadMoreListener) this);
-        binding.refreshLayout.d(false);
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         loadData();
     }
@@ -79,13 +79,13 @@ public class ARListFragment342 extends BaseFragment342<FragmentItemListTransBind
             searchScenicSpotDto.setTag("720yun");
             searchScenicSpotDto.setPageIndex(pageIndex);
             searchScenicSpotDto.setPageSize(pageSize);
-            NetReqManager.getStreetListNew(searchScenicSpotDto, new StreetListCallback() {
+            NetReqManager.getStreetListNew(searchScenicSpotDto, new DataCallback() {
                 @Override
-                public void onCountryList(List<CountryVO> list) {
+                public void onCountries(List<CountryVO> list) {
                 }
 
                 @Override
-                public void onScenicSpotList(List<ScenicSpotVO> list) {
+                public void onScenicSpots(List<ScenicSpotVO> list) {
                     if (list != null) {
                         // The callback may arrive off the main thread, so adapter and view updates
                         // are posted to it.
@@ -98,7 +98,7 @@ public class ARListFragment342 extends BaseFragment342<FragmentItemListTransBind
                                 else
                                     tabAdapter.addItems(list);
                             }
-                            binding.refreshLayout.o();
+                            binding.refreshLayout.finishLoadMore();
                         });
                     }
                 }
@@ -111,13 +111,13 @@ public class ARListFragment342 extends BaseFragment342<FragmentItemListTransBind
             searchScenicSpotDto.setInternational(false);
             searchScenicSpotDto.setPageIndex(pageIndex);
             searchScenicSpotDto.setPageSize(pageSize);
-            NetReqManager.getStreetListNew(searchScenicSpotDto, new StreetListCallback() {
+            NetReqManager.getStreetListNew(searchScenicSpotDto, new DataCallback() {
                 @Override
-                public void onCountryList(List<CountryVO> list) {
+                public void onCountries(List<CountryVO> list) {
                 }
 
                 @Override
-                public void onScenicSpotList(List<ScenicSpotVO> list) {
+                public void onScenicSpots(List<ScenicSpotVO> list) {
                     requireActivity().runOnUiThread(() -> {
                         List<ScenicSpotVO> resultList = list;
                         if (resultList != null && !resultList.isEmpty()) {
@@ -129,7 +129,7 @@ public class ARListFragment342 extends BaseFragment342<FragmentItemListTransBind
                                 listAdapter.addItems(resultList);
                             }
                         }
-                        binding.refreshLayout.o();
+                        binding.refreshLayout.finishLoadMore();
                     });
                 }
             });
@@ -157,13 +157,13 @@ public class ARListFragment342 extends BaseFragment342<FragmentItemListTransBind
     }
 
     /**
-     * Only the result "1" leads on. A stored user name opens the saved-account dialog; otherwise
+     * Only the result "1" leads on. A stored user name opens the VIP dialog; otherwise
      * the login hint is shown.
      */
     private void onLoginHintResult(String result) {
         if (result.equals("1")) {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                new SavedAccountDialog(requireActivity()) {
+                new VipDialog(requireActivity()) {
                 }.show();
             } else {
                 DialogLogHintNew342 logHintNew = DialogLogHintNew342.newInstance();
@@ -193,12 +193,12 @@ public class ARListFragment342 extends BaseFragment342<FragmentItemListTransBind
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isUseEventBus() {
         return false;
     }
 
     @Override
-    public boolean usePresenter() {
+    public boolean needsPresenter() {
         return false;
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.toolkit.core.image.CornerTransform;
+import com.ixvalio.j342an.view.GlideRectRound;
 
 import com.bumptech.glide.Priority;
 import com.hbtf.aw3dwxjjdt.R;
@@ -39,10 +39,10 @@ public class About3Activity342 extends BaseActivity342<ActivityAboutMeBinding> {
             Glide.with(this)
                     .load(iconId)
                     .apply(new RequestOptions()
-                            .c()
+                            .centerCrop()
                             .priority(Priority.HIGH)
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .c0(new CornerTransform(10))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .transform(new GlideRectRound(this, 10))
                     )
                     .into(viewBinding.ivIcon)
             ;

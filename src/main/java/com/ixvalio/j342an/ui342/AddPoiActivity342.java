@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.common.log.util.Logger;
+import lib.common.log.util.Logger;
 import com.app.core.dialog.NavigationDialog;
 import com.app.core.cache.JsonCache;
 import com.toolkit.core.config.AppConfig;
@@ -76,7 +76,7 @@ public class AddPoiActivity342 extends BaseActivity342<ActivityAddPoiBinding> im
         // Fetches page 0 only when nothing is cached yet.
         if (cacheList == null || cacheList.isEmpty()) {
             String key2 = mPoi.isWorld() ? "google" : "baidu";
-            StreetViewListAPI.getStreetListNew("", key2, mPoi.isWorld(), 0, new StreetMessageEvent.StreetViewListMessageEvent2());
+            StreetViewListAPI.getStreetListNew("", key2, mPoi.isWorld(), 0, new StreetMessageEvent.StreetViewListMessageEvent3());
         }
     }
 

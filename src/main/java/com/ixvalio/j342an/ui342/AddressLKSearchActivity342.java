@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.street.base.util.StreetCache;
-import b.m.a.b.a.j;
-import b.m.a.b.d.b_2;
-import b.m.a.b.d.d;
+import com.app.core.cache.JsonCache;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.google.gson.reflect.TypeToken;
 import com.hbtf.aw3dwxjjdt.R;
@@ -31,9 +31,7 @@ import com.ixvalio.j342an.netManas.util.PublicUtil;
 import com.ixvalio.j342an.nuti342.StreetViewListAPI;
 import com.ixvalio.j342an.ui342.activity.BaseActivity342;
 import com.ixvalio.j342an.ui342.activity.WebActivity342;
-import com.ixvalio.j342an.ui342.adapters.AddLKSearchAdapter;
-import com.ixvalio.j342an.ui342.adapters.InternallListAdapter;
-import com.ixvalio.j342an.ui342.adapters.OutAdd2Adapter;
+import com.ixvalio.j342an.ui342.adapters.InternalListLeftAdapter;
 
 import java.util.List;
 
@@ -45,16 +43,16 @@ import org.greenrobot.eventbus.ThreadMode;
  * type is created. Every later branch on type must therefore pick the same adapter, or it will
  * reach a null field.
  */
-public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLkBinding> implements b_2, d, View.OnClickListener {
+public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLkBinding> implements OnLoadMoreListener, OnRefreshListener, View.OnClickListener {
 
     /**
      * Zero-based page number. Page 0 replaces the list contents, and any higher page appends.
      */
     private int pageIndex = 0;
     private int type = 1;
-    private AddLKSearchAdapter adapter2;
-    private OutAdd2Adapter outAdd2Adapter;
-    private InternallListAdapter internallListAdapter;
+    private InternalListLeftAdapter adapter2;
+    private InternalListLeftAdapter outAdd2Adapter;
+    private InternalListLeftAdapter internallListAdapter;
     /**
      * Set while a search request is in flight. Either response handler clears it, and search()
      * drops calls until then.
@@ -99,7 +97,7 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
         } else if (tag == 3) {
             tagType = "720yunStreet";
         }
-        List<ScenicSpotVO> streetCacheList = (List<ScenicSpotVO>) StreetCache.get(tagType, new TypeToken<List<ScenicSpotVO>>() {
+        List<ScenicSpotVO> streetCacheList = (List<ScenicSpotVO>) JsonCache.get(tagType, new TypeToken<List<ScenicSpotVO>>() {
         }.getType());
         if (streetCacheList == null || streetCacheList.isEmpty()) {
             showProgress();
@@ -120,19 +118,19 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         viewBinding.recyclerView.setLayoutManager(gridLayoutManager);
         if (type == 1) {
-            internallListAdapter = new InternallListAdapter(this::goActivity);
+            internallListAdapter = new InternalListLeftAdapter(this::goActivity);
             viewBinding.recyclerView.setAdapter(internallListAdapter);
         } else if (type == 2) {
-            outAdd2Adapter = new OutAdd2Adapter(this::goActivity);
+            outAdd2Adapter = new InternalListLeftAdapter(this::goActivity);
             viewBinding.recyclerView.setAdapter(outAdd2Adapter);
             viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         } else {
-            adapter2 = new AddLKSearchAdapter(this::goActivity);
+            adapter2 = new InternalListLeftAdapter(this::goActivity);
             viewBinding.recyclerView.setAdapter(adapter2);
         }
-        viewBinding.refreshLayout.D(this);
-        viewBinding.refreshLayout.C(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
     /**
@@ -228,19 +226,19 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
                 // response arrives decides between replace and append.
                 if (pageIndex == 0) {
                     if (type == 1) {
-                        internallListAdapter.replaceAll(list);
+                        internallListAdapter.setItems(list);
                     } else if (type == 2) {
-                        outAdd2Adapter.replaceAll(list);
+                        outAdd2Adapter.setItems(list);
                     } else {
-                        adapter2.replaceAll(list);
+                        adapter2.setItems(list);
                     }
                 } else {
                     if (type == 1) {
-                        internallListAdapter.addAll(list);
+                        internallListAdapter.addItems(list);
                     } else if (type == 2) {
-                        outAdd2Adapter.addAll(list);
+                        outAdd2Adapter.addItems(list);
                     } else {
-                        adapter2.addAll(list);
+                        adapter2.addItems(list);
                     }
                 }
                 if (list != null) {
@@ -248,13 +246,13 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
                     viewBinding.resultHint.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
                     viewBinding.emptyView.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
                     viewBinding.resultTitle.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-                    // With 20 or more items A gets true, and with 19 or fewer it gets false.
-                    viewBinding.refreshLayout.A(count >= 20);
+                    // Load-more stays enabled only while a page holds 20 or more items.
+                    viewBinding.refreshLayout.setEnableLoadMore(count >= 20);
                 }
             }
             // These run for every non-null event, even when the page had no content.
-            viewBinding.refreshLayout.o();
-            viewBinding.refreshLayout.s();
+            viewBinding.refreshLayout.finishLoadMore();
+            viewBinding.refreshLayout.finishRefresh();
         }
     }
 
@@ -276,7 +274,7 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
             } else if (tag == 3) {
                 tagType = "720yunStreet";
             }
-            StreetCache.put(tagType, list);
+            JsonCache.put(tagType, list);
         }
     }
 
@@ -308,13 +306,13 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         this.pageIndex += 1;
         search(true);
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         this.pageIndex = 0;
         search(false);
     }

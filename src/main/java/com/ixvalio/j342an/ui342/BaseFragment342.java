@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import app.net.manage.DisposableManager;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +24,7 @@ public abstract class BaseFragment342<V extends ViewDataBinding> extends Fragmen
 
     public V binding;
     public ProgressDialog progressDialog;
-    public DisposableManager listener;
+    public CompositeDisposable listener;
     public View rootView;
     public Context context;
 
@@ -78,7 +78,7 @@ public abstract class BaseFragment342<V extends ViewDataBinding> extends Fragmen
             binding = DataBindingUtil.bind(rootView);
             // Created only when needsPresenter() is true, and disposed in onDestroy.
             if (needsPresenter()) {
-                listener = new DisposableManager();
+                listener = new CompositeDisposable();
             }
         } else {
             ViewGroup vp = (ViewGroup) rootView.getParent();

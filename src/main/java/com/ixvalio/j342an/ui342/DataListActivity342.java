@@ -9,10 +9,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.street.base.callback.StreetListCallback;
+import app.base.common.callback.DataCallback;
 import app.street.base.dialog.VipDialog;
-import b.m.a.b.a.j;
-import b.m.a.b.d.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.hbtf.aw3dwxjjdt.R;
 import com.ixvalio.j342an.databinding.ActivityDataListBinding;
@@ -25,16 +25,16 @@ import com.ixvalio.j342an.netManas.constants.FeatureEnum;
 import com.ixvalio.j342an.nuti342.NetReqManager;
 import com.ixvalio.j342an.ui342.activity.BaseActivity342;
 import com.ixvalio.j342an.ui342.activity.WebActivity342;
-import com.ixvalio.j342an.ui342.adapters.HomeTownAdapter;
+import com.ixvalio.j342an.ui342.adapters.InternalListLeftAdapter;
 
 import java.util.List;
 
 /**
  * Lists user-uploaded spots from the "baidu" source, paged through load-more.
  */
-public class DataListActivity342 extends BaseActivity342<ActivityDataListBinding> implements b_2 {
+public class DataListActivity342 extends BaseActivity342<ActivityDataListBinding> implements OnLoadMoreListener {
 
-    private HomeTownAdapter mAdapter;
+    private InternalListLeftAdapter mAdapter;
     private int pageIndex = 0;
     private VipDialog mVipDialog;
 
@@ -72,7 +72,7 @@ public class DataListActivity342 extends BaseActivity342<ActivityDataListBinding
     }
 
     private void initRecyclerView() {
-        mAdapter = new HomeTownAdapter(new HomeTownAdapter.OnItemClickListener() {
+        mAdapter = new InternalListLeftAdapter(new InternalListLeftAdapter.ItemClickListener() {
             @Override
             public void onItemClick(ScenicSpotVO bean) {
                 // A VIP spot is blocked when payment is on and MAP_VR is not usable. A logged-in
@@ -98,9 +98,9 @@ public class DataListActivity342 extends BaseActivity342<ActivityDataListBinding
         });
         viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewBinding.recyclerView.setAdapter(mAdapter);
-        viewBinding.refreshLayout.C(this);
-        viewBinding.refreshLayout.d(false);
-        viewBinding.refreshLayout.A(true);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
+        viewBinding.refreshLayout.setEnableLoadMore(true);
     }
 
     /**
@@ -114,7 +114,7 @@ public class DataListActivity342 extends BaseActivity342<ActivityDataListBinding
         searchScenicSpotDto.setKeyword("");
         searchScenicSpotDto.setTag("baidu");
         searchScenicSpotDto.setPageIndex(pageIndex);
-        NetReqManager.getStreetListNew(searchScenicSpotDto, new StreetListCallback() {
+        NetReqManager.getStreetListNew(searchScenicSpotDto, new DataCallback() {
 
             private void showList(List<ScenicSpotVO> data) {
                 hideProgress();
@@ -122,25 +122,25 @@ public class DataListActivity342 extends BaseActivity342<ActivityDataListBinding
                 // unchanged.
                 if (data != null) {
                     if (pageIndex == 0) {
-                        mAdapter.replaceAll(data);
+                        mAdapter.setItems(data);
                     } else {
-                        mAdapter.addAll(data);
+                        mAdapter.addItems(data);
                     }
                     // A page of 20 passes true, and 19 passes false.
-                    viewBinding.refreshLayout.A(data.size() >= 20);
-                    viewBinding.refreshLayout.o();
+                    viewBinding.refreshLayout.setEnableLoadMore(data.size() >= 20);
+                    viewBinding.refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
-            public void onSuccess(final List<ScenicSpotVO> data) {
+            public void onScenicSpots(final List<ScenicSpotVO> data) {
                 // Posted to the UI thread so showList can touch views whichever thread delivers
-                // onSuccess.
+                // onScenicSpots.
                 runOnUiThread(() -> showList(data));
             }
 
             @Override
-            public void onCountrySuccess(List<CountryVO> list) {
+            public void onCountries(List<CountryVO> list) {
             }
         });
     }
@@ -163,7 +163,7 @@ public class DataListActivity342 extends BaseActivity342<ActivityDataListBinding
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so showList appends for every index above 0.
         pageIndex++;
         requestData();

@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.street.base.util.DecibelInAudioRecordUtil;
 
-import b.n.a.a_2;
-import b.n.a.b_2;
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import com.hbtf.aw3dwxjjdt.R;
 import com.ixvalio.j342an.databinding.ActivityFbyBinding;
@@ -93,13 +93,13 @@ public class DecibelMeterActivity342 extends BaseActivity342<ActivityFbyBinding>
 
     /**
      * With permission already granted, recording starts or stops at once. Otherwise it does so
-     * only after the request returns with result.b true.
+     * only after the request returns with result.granted true.
      */
     private void permiss() {
         if (PublicUtil.isAccredit(this, Manifest.permission.RECORD_AUDIO)) {
             initDatas();
         } else {
-            new b_2(this).q(PERMISSIONS_LOCATION2).w(permissionResult -> onPermissionResult(permissionResult));
+            new RxPermissions(this).requestEach(PERMISSIONS_LOCATION2).subscribe(permissionResult -> onPermissionResult(permissionResult));
         }
     }
 
@@ -114,8 +114,8 @@ public class DecibelMeterActivity342 extends BaseActivity342<ActivityFbyBinding>
         }
     }
 
-    private void onPermissionResult(a_2 result) throws Throwable {
-        if (result.b) {
+    private void onPermissionResult(Permission result) throws Throwable {
+        if (result.granted) {
             initDatas();
         }
     }

@@ -19,14 +19,13 @@ import android.widget.ZoomControls;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import lib.base.app.dialog.PayDialog;
+import app.street.base.dialog.VipDialog;
 import lib.base.app.utils.PermissionChecker;
-import lib.base.app.utils.PermissionGroups;
 import app.randomname.PermissionUtil;
 import lib.device.info.helper.DeviceHelper;
-import lib.dialog.circle.CircleDialogParams;
-import lib.permission.request.PermissionRequest;
-import lib.permission.request.PermissionResult;
+import com.mylhyl.circledialog.CircleDialog;
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.location.BDAbstractLocationListener;
@@ -69,7 +68,7 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
     private LocationClient mLocClient;
 
 
-    private PayDialog mPayDialog;
+    private VipDialog mPayDialog;
     private BMapManager mBMapManager = null;
 
 
@@ -105,11 +104,11 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
                     // This animation fires onMapStatusChangeFinish again at zoom 15, which is not
                     // above 17, so it does not loop.
                     baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15));
-                    CircleDialogParams.CircleDialogBuilder builder = new CircleDialogParams.CircleDialogBuilder();
+                    CircleDialog.Builder builder = new CircleDialog.Builder();
                     builder.setTitle("VIP会员专享");
-                    builder.setConfig(params -> params.canceledOnTouchOutside = true);
-                    builder.setDimAmount(0.5f);
-                    builder.setContent("继续放大地图，请解锁VIP会员");
+                    builder.configDialog(params -> params.canceledOnTouchOutside = true);
+                    builder.setWidth(0.5f);
+                    builder.setText("继续放大地图，请解锁VIP会员");
                     builder.setNegative("取消", null);
                     builder.setPositive("解锁", HBClActivity342.this::onUnlockClick);
                     builder.show(getSupportFragmentManager());
@@ -133,16 +132,16 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
      * Granted starts location. A denial that is not permanent, when a rationale should be shown,
      * opens the settings dialog. Any other outcome does nothing.
      */
-    private void handlePermissionResult(PermissionResult result) throws Throwable {
+    private void handlePermissionResult(Permission result) throws Throwable {
         if (result.granted) {
             initMapSdk();
-        } else if (!result.permanentlyDenied && PermissionChecker.shouldShowRationale()) {
+        } else if (result.shouldShowRequestPermissionRationale && PermissionChecker.shouldShowRationale()) {
             showPermissionDialog2();
         }
     }
 
     private void requestPermission() {
-        new PermissionRequest(this).permissions(PermissionGroups.LOCATION)
+        new RxPermissions(this).requestEach(PermissionUtil.LOCATION_PERMISSIONS)
                 .subscribe(this::handlePermissionResult);
     }
 
@@ -232,13 +231,13 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
             // After this, later fixes leave the map alone until positionTo sets isRequest again.
             isRequest = false;
         }
-        // The client stops after every callback, even a skipped one, so the 10 s scan does not
+        // The client stops after every callback except an invalid fix, so the 10 s scan does not
         // keep running. onResume starts it again.
         mLocClient.stop();
     }
 
     private void showVipDialog() {
-        mPayDialog = new PayDialog(this);
+        mPayDialog = new VipDialog(this);
         if (!mPayDialog.isShowing()) {
             mPayDialog.show();
         }
@@ -288,7 +287,7 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
                     return;
                 }
                 String address = bdLocation.getAddress().address;
-                lib.log.core.util.Logger.log("HomeFragment", address + "");
+                lib.common.log.util.Logger.log("HomeFragment", address + "");
 
                 showLocation(bdLocation);
 
@@ -354,7 +353,7 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
         switch (v.getId()) {
             case R.id.ivMyLocation: {
                 // Permission is asked on every tap. On denial nothing happens.
-                PermissionUtil.requestPermissions(this, PermissionUtil.REQUEST_LOCATION, PermissionGroups.LOCATION, new PermissionUtil.PermissionCallback() {
+                PermissionUtil.request(this, PermissionUtil.REQUEST_CODE, PermissionUtil.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                     @Override
                     public void onGranted() {
 
@@ -455,11 +454,11 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
     }
 
     public void showPermissionDialog2() {
-        CircleDialogParams.CircleDialogBuilder builder = new CircleDialogParams.CircleDialogBuilder();
+        CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setTitle("权限申请");
-        builder.setConfig(params -> params.canceledOnTouchOutside = true);
-        builder.setDimAmount(0.5f);
-        builder.setContent("当前功能需要获得位置权限，否则您可能无法正常使用");
+        builder.configDialog(params -> params.canceledOnTouchOutside = true);
+        builder.setWidth(0.5f);
+        builder.setText("当前功能需要获得位置权限，否则您可能无法正常使用");
         builder.setNegative("暂不", null);
         builder.setPositive("去设置", this::onGoSettingsClick);
         builder.show(getSupportFragmentManager());

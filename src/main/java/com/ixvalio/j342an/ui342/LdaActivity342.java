@@ -21,11 +21,11 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import lib.core.app.dialog.DialogUtil;
+import b.j.a.a.DialogUtil;
 import app.randomname.CompassHelper;
 import app.randomname.GpsUtil;
 import app.randomname.PermissionUtil;
-import lib.permission.request.PermissionRequest;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
@@ -72,11 +72,6 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
      * later denial.
      */
     private boolean isUserRejectPermission = false;
-
-    private final static String[] PERMISSIONS_LOCATION = new String[]{
-            Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_FINE_LOCATION
-    };
 
     @Override
     public int initContentView342(Bundle savedInstanceState) {
@@ -165,8 +160,8 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
                 "去授权", "暂不", new DialogUtil.DialogClickListener() {
             @Override
             public void onConfirm() {
-                PermissionRequest permission = new PermissionRequest(LdaActivity342.this);
-                permission.request(PERMISSIONS_LOCATION).subscribe(aBoolean -> {
+                RxPermissions permission = new RxPermissions(LdaActivity342.this);
+                permission.request(PermissionUtil.LOCATION_PERMISSIONS).subscribe(aBoolean -> {
                     if (aBoolean) {  //说明用户开启了权限
                         openGPS();
                     } else {  //说明用户拒绝了权限
@@ -200,7 +195,7 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
         try {
             context.startActivity(localIntent);
         } catch (Exception e) {
-            Toast.makeText(context, "请前往系统设置页开启存储权限！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "请前往系统设置页开启定位权限！", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -348,7 +343,7 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
         // If GPS is still off on return, the prompt is shown again. This repeats until the user
         // cancels or turns GPS on.
         if (requestCode == REQUEST_GAP_CODE) {
-            if (GpsUtil.isGpsEnabled(this)) {
+            if (GpsUtil.isGpsOpen(this)) {
                 initLocation();
             } else {
                 openGPS();
@@ -411,7 +406,7 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
      * REQUEST_GAP_CODE. With GPS on, location starts directly.
      */
     private void openGPS() {
-        if (!GpsUtil.isGpsEnabled(this)) {
+        if (!GpsUtil.isGpsOpen(this)) {
             showAlertDialog("提示", "您的GPS未打开，不能进行定位，请打开GPS", "打开", "暂不", new DialogUtil.DialogClickListener() {
                 @Override
                 public void onConfirm() {

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import lib.circle.dialog.CircleDialogParams;
-import lib.circle.dialog.callback.ProgressParamsCallback;
+import com.mylhyl.circledialog.CircleDialog;
+import com.mylhyl.circledialog.callback.ConfigProgress;
 import app.randomname.ToastUtil;
 
 import com.hbtf.aw3dwxjjdt.R;
@@ -68,27 +68,27 @@ public class LoginActivity342 extends BaseActivity342<ActivityLoginBinding> impl
      */
     private void login(String mName, String mPasswd) {
         if (TextUtils.isEmpty(mName)) {
-            ToastUtil.showResToast(this, R.string.not_empty, Toast.LENGTH_SHORT);
+            ToastUtil.show(this, R.string.not_empty, Toast.LENGTH_SHORT);
             return;
         }
         if (TextUtils.isEmpty(mPasswd)) {
-            ToastUtil.showResToast(this, R.string.pass_not_empty, Toast.LENGTH_SHORT);
+            ToastUtil.show(this, R.string.pass_not_empty, Toast.LENGTH_SHORT);
             return;
         }
         if (!viewBinding.agreementCheckBox.isChecked()) {
-            DialogLoginTextCheck342.M().show(getSupportFragmentManager(), "DialogLoginTextCheck");
+            DialogLoginTextCheck342.newInstance().show(getSupportFragmentManager(), "DialogLoginTextCheck");
             return;
         }
-        CircleDialogParams.CircleDialogBuilder builder = new CircleDialogParams.CircleDialogBuilder();
+        CircleDialog.Builder builder = new CircleDialog.Builder();
         // The dialog cannot be dismissed by the user, so it stays until loginEvent closes it.
         builder.setCancelable(false);
         builder.setCanceledOnTouchOutside(false);
         builder.setWidth(0.6f);
         builder.setProgressText("登录中...");
-        builder.configProgress(new ProgressParamsCallback() {
+        builder.configProgress(new ConfigProgress() {
             @Override
             public void onConfig(ProgressParams params) {
-                params.m = Color.parseColor("#E9AD44");
+                params.indeterminateColor = Color.parseColor("#E9AD44");
             }
         });
         builder.setProgressStyle(1);
@@ -109,7 +109,7 @@ public class LoginActivity342 extends BaseActivity342<ActivityLoginBinding> impl
             if (loginEvent.isSuccess()) {
                 finish();
             } else {
-                ToastUtil.showTextToast(this, "" + loginEvent.getMsg(), Toast.LENGTH_SHORT);
+                ToastUtil.showText(this, "" + loginEvent.getMsg(), Toast.LENGTH_SHORT);
             }
         }
     }

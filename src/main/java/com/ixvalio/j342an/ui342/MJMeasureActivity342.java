@@ -16,14 +16,14 @@ import android.widget.ZoomControls;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import base.common.app.dialog.VipPayDialog;
-import base.common.app.callback.CallbackListener;
-import base.common.app.util.PermissionChecker;
-import base.common.app.util.PermissionConstants;
+import app.street.base.dialog.VipDialog;
+import base.ui.common.callback.OnResultCallback;
+import lib.base.app.utils.PermissionChecker;
 import app.randomname.PermissionUtil;
-import b.n.a.b_2;
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 import base.tools.app.helper.AppUtils;
-import base.logger.core.util.LogUtils;
+import lib.common.log.util.Logger;
 
 import com.baidu.lbsapi.BMapManager;
 import com.baidu.location.BDAbstractLocationListener;
@@ -49,6 +49,7 @@ import com.baidu.mapapi.utils.AreaUtil;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.hbtf.aw3dwxjjdt.R;
 import com.ixvalio.j342an.MyApplication;
+import com.mylhyl.circledialog.CircleDialog;
 import com.ixvalio.j342an.databinding.ActivityMjMeasureBinding;
 import com.ixvalio.j342an.dialog.DialogLogHintNew342;
 import com.ixvalio.j342an.dialog.DialogMeasureBigScale342;
@@ -75,7 +76,7 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
     private List<LatLng> points = new ArrayList<>();
     private BigDecimal numberCountDistance;
     private int mTag;//0-线路测量，1-面积测量
-    private VipPayDialog mPayDialog;
+    private VipDialog mPayDialog;
 
     @Override
     public int initContentView342(Bundle savedInstanceState) {
@@ -159,7 +160,7 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
                         if (!CacheUtils.canUse(FeatureEnum.MAP_VR)) {
                             baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15f));
                             DialogMeasureBigScale342 logDialog = DialogMeasureBigScale342.newInstance();
-                            logDialog.setCallback(new CallbackListener() {
+                            logDialog.setCallback(new OnResultCallback() {
                                 @Override
                                 public void onResult(String value) {
                                     // A user with no stored user name is sent to the login hint.
@@ -203,7 +204,7 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
     }
 
     private void showVipDialog(){
-        mPayDialog = new VipPayDialog(this);
+        mPayDialog = new VipDialog(this);
         if(!mPayDialog.isShowing()){
             mPayDialog.show();
         }
@@ -278,9 +279,9 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
     }
 
     private void requestPermission() {
-        new b_2(this)
-                .q(PermissionConstants.LOCATION)
-                .w(this::handlePermissionResult);
+        new RxPermissions(this)
+                .requestEach(PermissionUtil.LOCATION_PERMISSIONS)
+                .subscribe(this::handlePermissionResult);
     }
 
     /**
@@ -288,29 +289,29 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
      *
      * @param permissionResult 权限返回的结果
      */
-    private void handlePermissionResult(b.n.a.a_2 permissionResult) throws Throwable {
+    private void handlePermissionResult(Permission permissionResult) throws Throwable {
         // If the result is granted, location is set up. Otherwise the settings dialog is shown
         // only when both conditions hold, and nothing happens in any other case.
-        if (permissionResult.b) {
+        if (permissionResult.granted) {
             initMapSdk();
-        } else if (!permissionResult.c_4 && PermissionChecker.shouldShowRationale()) {
+        } else if (!permissionResult.shouldShowRequestPermissionRationale && PermissionChecker.shouldShowRationale()) {
             showPermissionDialog2();
         }
     }
 
     public void showPermissionDialog2() {
-        b.k.a.a_2.b_2 builder = new b.k.a.a_2.b_2();
-        builder.q("权限申请");
-        builder.b(params -> {
-            params.j = true;
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setTitle("权限申请");
+        builder.configDialog(params -> {
+            params.canceledOnTouchOutside = true;
         });
-        builder.r(0.5f);
-        builder.p("当前功能需要获得位置权限，否则您可能无法正常使用");
-        builder.k("暂不", null);
+        builder.setWidth(0.5f);
+        builder.setText("当前功能需要获得位置权限，否则您可能无法正常使用");
+        builder.setNegative("暂不", null);
         // Only this button has an action, which opens the system settings. "暂不" just closes the
         // dialog.
-        builder.l("去设置", this::onSettingClick);
-        builder.s(getSupportFragmentManager());
+        builder.setPositive("去设置", this::onSettingClick);
+        builder.show(getSupportFragmentManager());
     }
 
     private boolean onSettingClick(View view) {
@@ -373,7 +374,7 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
                 if (location == null) {
                     return;
                 }
-                LogUtils.d("HomeFragment", "" + location.getAddress().address);
+                Logger.log("HomeFragment", "" + location.getAddress().address);
                 showLocation(location);
             }
         });
@@ -455,7 +456,7 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
                 zoomIn();
                 break;
             case R.id.ivMyLocation://定位
-                PermissionUtil.requestPermissions(this, PermissionUtil.REQUEST_LOCATION_PERMISSIONS, PermissionConstants.LOCATION, new PermissionUtil.PermissionCallback() {
+                PermissionUtil.request(this, PermissionUtil.REQUEST_CODE, PermissionUtil.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         positionTo();
@@ -469,7 +470,7 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
                 break;
             case R.id.relClean:
                 DialogMeasureClear342 logDialog = DialogMeasureClear342.newInstance();
-                logDialog.setCallback(new CallbackListener() {
+                logDialog.setCallback(new OnResultCallback() {
                     @Override
                     public void onResult(String value) {
                         clearData();
@@ -635,7 +636,7 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
      */
     private double getPerimeterMeter() {
         // This sums consecutive segments in metres, from the first point to the last. The edge
-        // from the last point back to the first is not included. Fewer than 2 points give 0.
+        // from the last point back to the first is added by setAreaData. Fewer than 2 points give 0.
         if (points.size() <= 1) {
             return 0;
         }
@@ -655,11 +656,11 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
     }
 
     private void setAreaData(boolean isAdd) {
-        double lineLength = getPerimeterMeter();
+        double lineLength = getPerimeterMeter() + DistanceUtil.getDistance(points.get(points.size() - 1), points.get(0));
         double area = AreaUtil.calculateArea(points);
         // 周长
-        String meterValue = PublicUtil.round(lineLength, 1);
-        String kilometreValue = PublicUtil.round(lineLength / 1000, 1);
+        String meterValue = String.valueOf(PublicUtil.round(lineLength, 1));
+        String kilometreValue = String.valueOf(PublicUtil.round(lineLength / 1000, 1));
         String perimeter = meterValue + "m" + "    " + kilometreValue + "km";
         viewBinding.tvPerimeter.setText(perimeter);
         // 面积

@@ -16,9 +16,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.randomname.GpsUtil;
-import app.base.common.util.PermissionConfig;
 import app.randomname.PermissionUtil;
-import b.k.a.a_2;
+import com.mylhyl.circledialog.CircleDialog;
 
 import com.hbtf.aw3dwxjjdt.R;
 import com.ixvalio.j342an.databinding.FragmentListNewBinding;
@@ -63,14 +62,14 @@ public class MainListFragment342 extends BaseFragment342<FragmentListNewBinding>
     public final boolean checkGpsEnabled() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!GpsUtil.isGpsOpen(requireActivity())) {
-                a_2.b_2 builder = new a_2.b_2();
-                builder.q("提示");
-                builder.b(params -> params.j = true);
-                builder.r(0.5F);
-                builder.p("您的GPS未打开，某些功能不能使用，请打开GPS");
-                builder.k("暂不", null);
-                builder.l("打开", this::openLocationSettings);
-                builder.s(getChildFragmentManager());
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setTitle("提示");
+                builder.configDialog(params -> params.canceledOnTouchOutside = true);
+                builder.setWidth(0.5F);
+                builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+                builder.setNegative("暂不", null);
+                builder.setPositive("打开", this::openLocationSettings);
+                builder.show(getChildFragmentManager());
                 return false;
             }
         }
@@ -115,7 +114,7 @@ public class MainListFragment342 extends BaseFragment342<FragmentListNewBinding>
 
             }
         });
-        binding.tabLayout.k(binding.viewPager, tabTitles);
+        binding.tabLayout.setViewPager(binding.viewPager, tabTitles);
         // With three pages this keeps all sub-lists alive, so switching tabs does not rebuild
         // them.
         binding.viewPager.setOffscreenPageLimit(3);
@@ -135,7 +134,7 @@ public class MainListFragment342 extends BaseFragment342<FragmentListNewBinding>
             case R.id.tvHbcl:
                 // Location tools need GPS on first, then the permissions. Denial does nothing.
                 if (checkGpsEnabled()) {
-                    PermissionUtil.request(this, PermissionUtil.REQUEST_CODE, PermissionConfig.DEFAULT_PERMISSIONS, new PermissionUtil.PermissionCallback() {
+                    PermissionUtil.request(this, PermissionUtil.REQUEST_CODE, PermissionUtil.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             startActivity(new Intent(requireActivity(), HBClActivity342.class));
@@ -149,7 +148,7 @@ public class MainListFragment342 extends BaseFragment342<FragmentListNewBinding>
                 break;
             case R.id.tvJwd:
                 if (checkGpsEnabled()) {
-                    PermissionUtil.request(this, PermissionUtil.REQUEST_CODE, PermissionConfig.DEFAULT_PERMISSIONS, new PermissionUtil.PermissionCallback() {
+                    PermissionUtil.request(this, PermissionUtil.REQUEST_CODE, PermissionUtil.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             startActivity(new Intent(requireActivity(), JwdActivity342.class));
@@ -163,7 +162,7 @@ public class MainListFragment342 extends BaseFragment342<FragmentListNewBinding>
                 break;
             case R.id.tvLD:
                 if (checkGpsEnabled()) {
-                    PermissionUtil.request(this, PermissionUtil.REQUEST_CODE, PermissionConfig.DEFAULT_PERMISSIONS, new PermissionUtil.PermissionCallback() {
+                    PermissionUtil.request(this, PermissionUtil.REQUEST_CODE, PermissionUtil.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             startActivity(new Intent(requireActivity(), LdaActivity342.class));
@@ -180,7 +179,7 @@ public class MainListFragment342 extends BaseFragment342<FragmentListNewBinding>
             // read from v when permission is granted.
             case R.id.tvXlcl:
                 if (checkGpsEnabled()) {
-                    PermissionUtil.request(this, PermissionUtil.REQUEST_CODE, PermissionConfig.DEFAULT_PERMISSIONS, new PermissionUtil.PermissionCallback() {
+                    PermissionUtil.request(this, PermissionUtil.REQUEST_CODE, PermissionUtil.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             int type = v.getId() == R.id.tvMjcl ? 1 : 0;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.base.common.callback.DataCallback;
 import app.base.common.data.ScenicDataSource;
 import app.randomname.GpsUtil;
-import b.m.a.b.a.j;
-import b.m.a.b.d.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.hbtf.aw3dwxjjdt.R;
 import com.ixvalio.j342an.databinding.FragmentItemListTransBinding;
@@ -30,7 +30,7 @@ import java.util.List;
  * fetches further pages.
  */
 public class MainListListDataFragment342 extends BaseFragment342<FragmentItemListTransBinding>
-        implements b_2 {
+        implements OnLoadMoreListener {
 
 
     public int pageIndex = 0;
@@ -57,11 +57,11 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
         }
         dataSource = new ScenicDataSource();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        binding.refreshLayout.C(this);
-        binding.refreshLayout.d(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
         // Here the flag is true for every type except 0. The single-type branches of loadData set
         // it again from each page's size.
-        binding.refreshLayout.A(listType != 0);
+        binding.refreshLayout.setEnableLoadMore(listType != 0);
 
         listAdapter = new InternalListLeftAdapter(vo -> {
             onItemClick(vo);
@@ -84,16 +84,16 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
                         public void run() {
                             if (vos != null) {
                                 if (vos.size() > 0) {
-                                    // An empty page does not call setData, so the shown items
-                                    // stay.
-                                    listAdapter.setData(vos);
+                                    // Page 0 replaces the items and later pages append. An
+                                    // empty page changes nothing.
+                                    if (pageIndex == 0) listAdapter.setItems(vos); else listAdapter.addItems(vos);
                                 }
                                 // True only for a full page of at least 20 items. For example, 19
                                 // items pass false.
-                                binding.refreshLayout.A(vos.size() >= 20);
+                                binding.refreshLayout.setEnableLoadMore(vos.size() >= 20);
                             }
                             // This runs even when vos is null.
-                            binding.refreshLayout.o();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     });
                 }
@@ -112,11 +112,11 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
                         public void run() {
                             if (vos != null) {
                                 if (vos.size() > 0) {
-                                    listAdapter.setData(vos);
+                                    if (pageIndex == 0) listAdapter.setItems(vos); else listAdapter.addItems(vos);
                                 }
-                                binding.refreshLayout.A(vos.size() >= 20);
+                                binding.refreshLayout.setEnableLoadMore(vos.size() >= 20);
                             }
-                            binding.refreshLayout.o();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     });
                 }
@@ -134,11 +134,11 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
                     requireActivity().runOnUiThread(() -> {
                         if (vos != null) {
                             if (vos.size() > 0) {
-                                listAdapter.setData(vos);
+                                if (pageIndex == 0) listAdapter.setItems(vos); else listAdapter.addItems(vos);
                             }
-                            binding.refreshLayout.A(vos.size() >= 20);
+                            binding.refreshLayout.setEnableLoadMore(vos.size() >= 20);
                         }
-                        binding.refreshLayout.o();
+                        binding.refreshLayout.finishLoadMore();
                     });
                 }
 
@@ -161,7 +161,7 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
                                 // to setData. Their order of arrival is not fixed here, and this
                                 // branch never calls the refresh layout.
                                 List<ScenicSpotVO> nData1 = vos.size() >= 6 ? GpsUtil.limit(vos, 6) : vos;
-                                listAdapter.setData(nData1);
+                                listAdapter.setItems(nData1);
                             }
                         }
                     });
@@ -182,7 +182,7 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
                             if (listAdapter != null) {
                                 if (vos != null && vos.size() > 0) {
                                     List<ScenicSpotVO> nData2 = vos.size() >= 6 ? GpsUtil.limit(vos, 6) : vos;
-                                    listAdapter.setData(nData2);
+                                    listAdapter.setItems(nData2);
                                 }
                             }
                         }
@@ -204,7 +204,7 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
                             if (listAdapter != null) {
                                 if (vos != null && vos.size() > 0) {
                                     List<ScenicSpotVO> nData3 = vos.size() >= 6 ? GpsUtil.limit(vos, 6) : vos;
-                                    listAdapter.setData(nData3);
+                                    listAdapter.setItems(nData3);
                                 }
                             }
                         }
@@ -250,7 +250,7 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Pages count up from 0 and are never reset here.
         pageIndex = pageIndex + 1;
         loadData();

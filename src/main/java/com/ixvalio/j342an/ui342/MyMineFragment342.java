@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import base.common.core.dialog.HintDialog;
+import app.street.base.dialog.VipDialog;
 import app.randomname.ToastUtil;
-import b.k.a.a_2;
+import com.mylhyl.circledialog.CircleDialog;
 
 import com.hbtf.aw3dwxjjdt.R;
 import com.ixvalio.j342an.databinding.FragmentMineBinding;
@@ -29,7 +29,7 @@ import com.ixvalio.j342an.netManas.event.PayEvent;
 import com.ixvalio.j342an.netManas.event.PayResultEvent;
 import com.ixvalio.j342an.ui342.activity.HttpPrivacy2Activity342;
 
-import g.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -130,7 +130,7 @@ public class MyMineFragment342 extends BaseFragment342<FragmentMineBinding> impl
                 }
                 break;
 
-            // Deletion takes two dialogs, the first giving a user name and the second a password.
+            // Deletion takes two dialogs: the first gives a user name, the second only confirms.
             // The server result arrives later through layoutEvent.
             case R.id.clickLogOut:
                 //注销账号
@@ -143,14 +143,14 @@ public class MyMineFragment342 extends BaseFragment342<FragmentMineBinding> impl
 
             case R.id.clickOutLogin:
                 //退出登录状态
-                a_2.b_2 builder = new a_2.b_2();
-                builder.q("提示");
-                builder.b(params -> params.j = true);
-                builder.r(0.6f);
-                builder.p("是否退出登录状态");
-                builder.k("暂不", null);
-                builder.l("退出", this::onLogoutClick);
-                builder.s(getChildFragmentManager());
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setTitle("提示");
+                builder.configDialog(params -> params.canceledOnTouchOutside = true);
+                builder.setWidth(0.6f);
+                builder.setText("是否退出登录状态");
+                builder.setNegative("暂不", null);
+                builder.setPositive("退出", this::onLogoutClick);
+                builder.show(getChildFragmentManager());
                 break;
 
             case R.id.clickPrivacy: {
@@ -178,11 +178,11 @@ public class MyMineFragment342 extends BaseFragment342<FragmentMineBinding> impl
                 startActivity(new Intent(requireActivity(), About3Activity342.class));
                 break;
 
-            // Logged-in users get a HintDialog. Logged-out users get a login prompt whose callback
+            // Logged-in users get the VIP dialog. Logged-out users get a login prompt whose callback
             // opens login and ignores its argument.
             case R.id.linLoginNotVip:
                 if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
-                    new HintDialog(requireActivity()) {
+                    new VipDialog(requireActivity()) {
                     }.show();
                 } else {
                     DialogLogHintNew342 dlhn = DialogLogHintNew342.newInstance();
@@ -206,7 +206,7 @@ public class MyMineFragment342 extends BaseFragment342<FragmentMineBinding> impl
     private void showLogoutOkDialog(String userName) {
         // Empty input stops at a toast, and the second dialog is not shown.
         if (TextUtils.isEmpty(userName)) {
-            ToastUtil.showMessage(requireActivity(), "请输入内容");
+            ToastUtil.showText(requireActivity(), "请输入内容", Toast.LENGTH_SHORT);
             return;
         }
         DialogLogoutOk243 ok = DialogLogoutOk243.newInstance();
@@ -233,7 +233,7 @@ public class MyMineFragment342 extends BaseFragment342<FragmentMineBinding> impl
      * Runs on the main thread. Loading is dismissed before the null check so it never stays up.
      * Only success redraws, and a failure toasts the server message.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void layoutEvent(DeleteUserEvent event) {
         dismissDialog();
         if (event != null) {
@@ -258,7 +258,7 @@ public class MyMineFragment342 extends BaseFragment342<FragmentMineBinding> impl
     /**
      * Only a successful auto-login redraws. A failure leaves the shown state as it is.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(AutoLoginEvent event) {
         if (event != null) {
             if (event.isSuccess()) {
@@ -271,7 +271,7 @@ public class MyMineFragment342 extends BaseFragment342<FragmentMineBinding> impl
      * Only success redraws. Exceptions are printed and swallowed so the main-thread subscriber
      * never throws.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void payResultEvent(PayResultEvent event) {
         try {
             if (event != null) {
@@ -287,7 +287,7 @@ public class MyMineFragment342 extends BaseFragment342<FragmentMineBinding> impl
     /**
      * This has no null check, so a null event ends in the catch block and nothing is redrawn.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void payEvent(PayEvent event) {
         try {
             if (event.isSucceed()) {

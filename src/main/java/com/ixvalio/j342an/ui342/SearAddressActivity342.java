@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.common.core.util.StreetCache;
-import base.common.core.callback.StreetListCallback;
+import com.app.core.cache.JsonCache;
+import app.base.common.callback.DataCallback;
 
 import com.hbtf.aw3dwxjjdt.R;
 import com.ixvalio.j342an.bean.PoiModel;
@@ -37,7 +37,7 @@ import com.ixvalio.j342an.ui342.activity.WebActivity342;
 import com.ixvalio.j342an.ui342.adapter.SearchAddressResultAdapter;
 import com.ixvalio.j342an.ui342.adapters.SearAllAdapter;
 
-import g.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -157,8 +157,8 @@ public class SearAddressActivity342 extends BaseActivity342<ActivitySearchAllBin
         // Fires both default-list requests at once: page 0, 12 items each, empty keyword.
         setInitDate();
 
-        viewBinding.refreshLayout.A(false);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
 
         findViewById(R.id.tabTs).setOnClickListener(this);
         findViewById(R.id.tabGn).setOnClickListener(this);
@@ -202,15 +202,15 @@ public class SearAddressActivity342 extends BaseActivity342<ActivitySearchAllBin
         searchScenicSpotDto2.setPageIndex(0);
         searchScenicSpotDto2.setPageSize(12);
 
-        NetReqManager.getStreetListNew(searchScenicSpotDto2, new StreetListCallback() {
+        NetReqManager.getStreetListNew(searchScenicSpotDto2, new DataCallback() {
             @Override
-            public void onSpotList(List<ScenicSpotVO> spotVOList) {
+            public void onScenicSpots(List<ScenicSpotVO> spotVOList) {
                 // The callback may arrive off the main thread, so the view work is posted to it.
                 runOnUiThread(() -> applySpots(spotVOList));
             }
 
             @Override
-            public void onCountryList(List<CountryVO> countryVOList) {
+            public void onCountries(List<CountryVO> countryVOList) {
 
             }
 
@@ -237,14 +237,14 @@ public class SearAddressActivity342 extends BaseActivity342<ActivitySearchAllBin
         dto.setPageIndex(0);
         dto.setPageSize(12);
 
-        NetReqManager.getStreetListNew(dto, new StreetListCallback() {
+        NetReqManager.getStreetListNew(dto, new DataCallback() {
             @Override
-            public void onSpotList(List<ScenicSpotVO> spotVOList) {
+            public void onScenicSpots(List<ScenicSpotVO> spotVOList) {
                 runOnUiThread(() -> applySpots(spotVOList));
             }
 
             @Override
-            public void onCountryList(List<CountryVO> countryVOList) {
+            public void onCountries(List<CountryVO> countryVOList) {
 
             }
 
@@ -339,7 +339,7 @@ public class SearAddressActivity342 extends BaseActivity342<ActivitySearchAllBin
         SearchAPI.search(isSearchInternational, keyWord, "", 1, 50, new StreetMessageEvent.SearchDomesticListMessageEvent());
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetMessageEvent.StreetViewListMessageEvent2 event) {
         hideProgress();
         if (event != null) {
@@ -348,12 +348,12 @@ public class SearAddressActivity342 extends BaseActivity342<ActivitySearchAllBin
                 List streetList = pagedList.getContent();
                 // Types 2 and 3 have their own keys. Every other type, 1 included, saves under the
                 // third key.
-                StreetCache.save(type == 2 ? "worldStreet" : type == 3 ? "720yunStreet" : "baiduStreet", streetList);
+                JsonCache.put(type == 2 ? "worldStreet" : type == 3 ? "720yunStreet" : "baiduStreet", streetList);
             }
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void processStreetViewListData(StreetMessageEvent.SearchDomesticListMessageEvent event) {
         hideProgress();
         isRequesting = false;
@@ -364,7 +364,7 @@ public class SearAddressActivity342 extends BaseActivity342<ActivitySearchAllBin
             if (content != null && !content.isEmpty()) {
                 searchAddressAdapter.setInternational(isSearchInternational);
                 searchAddressAdapter.setData(content);
-                viewBinding.refreshLayout.s();
+                viewBinding.refreshLayout.finishRefresh();
                 viewBinding.resultLayout.setVisibility(View.VISIBLE);
                 viewBinding.emptyView.setVisibility(View.GONE);
                 viewBinding.resultHeader.setVisibility(View.VISIBLE);
@@ -372,16 +372,16 @@ public class SearAddressActivity342 extends BaseActivity342<ActivitySearchAllBin
                 viewBinding.resultLayout.setVisibility(View.GONE);
                 viewBinding.emptyView.setVisibility(View.VISIBLE);
                 viewBinding.resultHeader.setVisibility(View.GONE);
-                viewBinding.refreshLayout.s();
-                viewBinding.refreshLayout.o();
+                viewBinding.refreshLayout.finishRefresh();
+                viewBinding.refreshLayout.finishLoadMore();
 
             }
         } else {
             viewBinding.resultLayout.setVisibility(View.GONE);
             viewBinding.emptyView.setVisibility(View.VISIBLE);
             viewBinding.resultHeader.setVisibility(View.GONE);
-            viewBinding.refreshLayout.s();
-            viewBinding.refreshLayout.o();
+            viewBinding.refreshLayout.finishRefresh();
+            viewBinding.refreshLayout.finishLoadMore();
 
         }
     }

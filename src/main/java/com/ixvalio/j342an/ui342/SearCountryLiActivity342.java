@@ -8,10 +8,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.m.a.b.a.j;
-import b.m.a.b.d.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import base.common.core.callback.DataListCallback;
+import app.base.common.callback.DataCallback;
 
 import com.hbtf.aw3dwxjjdt.R;
 import com.ixvalio.j342an.databinding.ActivityTabCityDataBinding;
@@ -23,7 +23,7 @@ import com.ixvalio.j342an.netManas.constants.FeatureEnum;
 import com.ixvalio.j342an.nuti342.NetReqManager;
 import com.ixvalio.j342an.ui342.activity.BaseActivity342;
 import com.ixvalio.j342an.ui342.activity.WebActivity342;
-import com.ixvalio.j342an.ui342.adapters.OutAdd2Adapter;
+import com.ixvalio.j342an.ui342.adapters.InternalListLeftAdapter;
 
 import java.util.List;
 
@@ -31,8 +31,8 @@ import java.util.List;
  * Lists the scenic spots of one country, three per row, and loads further pages when the user
  * pulls up. The country comes from the "cid" and "name" extras.
  */
-public class SearCountryLiActivity342 extends BaseActivity342<ActivityTabCityDataBinding> implements b_2 {
-    private OutAdd2Adapter mainSearchAdapter;
+public class SearCountryLiActivity342 extends BaseActivity342<ActivityTabCityDataBinding> implements OnLoadMoreListener {
+    private InternalListLeftAdapter mainSearchAdapter;
 
     private final int type = 2;
 
@@ -43,17 +43,17 @@ public class SearCountryLiActivity342 extends BaseActivity342<ActivityTabCityDat
 
 
     private void initRecyclerView() {
-        mainSearchAdapter = new OutAdd2Adapter(new OutAdd2Adapter.SearchListClick() {
+        mainSearchAdapter = new InternalListLeftAdapter(new InternalListLeftAdapter.ItemClickListener() {
             @Override
-            public void onClick(ScenicSpotVO dto) {
+            public void onItemClick(ScenicSpotVO dto) {
                 openScenicSpot(dto);
             }
         });
         viewBinding.recyclerView.setAdapter(mainSearchAdapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
-        viewBinding.refreshLayout.d(false);
-        viewBinding.refreshLayout.C(this);//设置上拉加载监听
+        viewBinding.refreshLayout.setEnableRefresh(false);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);//设置上拉加载监听
     }
 
     /**
@@ -81,15 +81,15 @@ public class SearCountryLiActivity342 extends BaseActivity342<ActivityTabCityDat
         dto.setPageIndex(pageIndex);
         // Stays 0 when the "cid" extra was missing.
         dto.setCountryId(countryId);
-        NetReqManager.getStreetListNew(dto, new DataListCallback() {
+        NetReqManager.getStreetListNew(dto, new DataCallback() {
             @Override
-            public void onScenicSpotList(List<ScenicSpotVO> list) {
+            public void onScenicSpots(List<ScenicSpotVO> list) {
                 // The adapter and views are touched only on the UI thread.
                 runOnUiThread(() -> updateList(list));
             }
 
             @Override
-            public void onCountryList(List<CountryVO> list) {
+            public void onCountries(List<CountryVO> list) {
             }
 
         });
@@ -98,16 +98,17 @@ public class SearCountryLiActivity342 extends BaseActivity342<ActivityTabCityDat
 
     private void updateList(List<ScenicSpotVO> list) {
         hideProgress();
+        viewBinding.refreshLayout.finishLoadMore();
         // A null or empty page leaves the list and the load-more state as they were.
         if (list != null && !list.isEmpty()) {
                 if (pageIndex == 0) {
-                    mainSearchAdapter.setList(list);
+                    mainSearchAdapter.setItems(list);
                 } else {
-                    mainSearchAdapter.addData(list);
+                    mainSearchAdapter.addItems(list);
                 }
                 // The argument is true only for a page of 20 or more items. For example, 20 gives
                 // true and 12 gives false.
-                viewBinding.refreshLayout.A(list.size() >= 20);
+                viewBinding.refreshLayout.setEnableLoadMore(list.size() >= 20);
         }
     }
 
@@ -125,6 +126,7 @@ public class SearCountryLiActivity342 extends BaseActivity342<ActivityTabCityDat
             mCityName = getIntent().getStringExtra("name");
         }
         setTitle(mCityName);
+        setRightImage342(R.mipmap.ic_search);
 
         initRecyclerView();
         requestData();
@@ -137,7 +139,7 @@ public class SearCountryLiActivity342 extends BaseActivity342<ActivityTabCityDat
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request so that it asks for the next page.
         pageIndex++;
         requestData();

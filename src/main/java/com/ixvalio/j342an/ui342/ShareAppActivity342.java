@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.b.a.b_2;
+import com.bumptech.glide.Glide;
 import base.common.core.util.ShareUtils;
 import base.common.core.util.QrCodeUtils;
-import b.m.a.b.e.a_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import com.hbtf.aw3dwxjjdt.R;
 import com.ixvalio.j342an.databinding.ActivityShareAppBinding;
@@ -34,9 +34,9 @@ public class ShareAppActivity342 extends BaseActivity342<ActivityShareAppBinding
 
         // With no "app_download_url" configured, the QR code encodes the app name instead.
         String link = CacheUtils.getLoginData().getConfig("app_download_url", PublicUtil.getAppName(this));
-        // The QR bitmap is 130 by 130 after conversion through a_2.b, drawn with rounded corners
+        // The QR bitmap is 130 by 130 after conversion through SmartUtil.dp2px, drawn with rounded corners
         // of 12.
-        b_2.v(this).p(QrCodeUtils.createQrCode(link, a_2.b(130.0F), a_2.b(130.0F), null)).c0(new GlideRectRound(this, 12)).s0(viewBinding.ivQrCode);
+        Glide.with(this).load(QrCodeUtils.createQrCode(link, SmartUtil.dp2px(130.0F), SmartUtil.dp2px(130.0F), null)).transform(new GlideRectRound(this, 12)).into(viewBinding.ivQrCode);
         viewBinding.btnShare.setOnClickListener(this);
 
     }

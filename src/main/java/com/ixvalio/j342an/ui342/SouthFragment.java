@@ -76,8 +76,8 @@ public class SouthFragment extends BaseFragment342<ActivitySouthgBinding> {
                 String dir = "";
                 double d = degree;
 
-                // Each direction covers 45°. North wraps around zero, and each boundary such as
-                // 22.5 belongs to the sector below it.
+                // Each direction covers 45°. North wraps around zero and takes both 22.5 and 337.5;
+                // every other boundary belongs to the sector below it.
                 if (22.5 >= d || d >= 337.5) dir = "北";
                 else if (22.5 < d && d <= 67.5) dir = "东北";
                 else if (67.5 < d && d <= 112.5) dir = "东";

@@ -25,13 +25,13 @@ import com.ixvalio.j342an.netManas.event.AutoLoginEvent;
 import com.ixvalio.j342an.netManas.util.PublicUtil;
 import com.ixvalio.j342an.netManas.util.SharePreferenceUtils;
 import com.ixvalio.j342an.ui342.activity.BaseActivity342;
+import com.ixvalio.j342an.view.GlideRectRound;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import lib.ads.core.AdSettings;
 import lib.ads.core.config.AdConfig;
-import lib.ads.core.support.RoundCornerTransform;
 import lib.ads.core.support.SplashAdListener;
 import lib.app.core.dialog.PrivacyPolicyDialog;
 
@@ -111,10 +111,10 @@ public class SplLaunchActivity342 extends BaseActivity342<ActivitySplLaunchBindi
         int launchLogo = PublicUtil.getIconDrawable(this);
         if (launchLogo != 0) {
             RequestOptions options = new RequestOptions()
-                    .c()
+                    .centerCrop()
                     .priority(Priority.HIGH)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .transform(new RoundCornerTransform(15));//设置圆角弧度
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new GlideRectRound(this, 15));//设置圆角弧度
             Glide.with(this)
                     .load(launchLogo)
                     .apply(options)

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import lib.app.core.net.ListCallback;
-import lib.app.core.ui.binder.CountryItemBinder;
+import app.base.common.callback.DataCallback;
+import shared.app.core.adapter.binder.CountryBinder;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.hbtf.aw3dwxjjdt.R;
@@ -32,9 +32,9 @@ public class TaTabActivity342 extends BaseActivity342<ActivityCTabBinding> {
     private List<CountryVO> dataAll;
 
     private void loadCountries() {
-        NetReqManager.getCouListNet(new ListCallback() {
+        NetReqManager.getCouListNet(new DataCallback() {
             @Override
-            public void onCountryList(List<CountryVO> data) {
+            public void onCountries(List<CountryVO> data) {
                 // The result is posted to the main thread and ignored if the activity is already
                 // finishing.
                 runOnUiThread(() -> {
@@ -51,7 +51,7 @@ public class TaTabActivity342 extends BaseActivity342<ActivityCTabBinding> {
             }
 
             @Override
-            public void onScenicSpotList(List<ScenicSpotVO> vos) {
+            public void onScenicSpots(List<ScenicSpotVO> vos) {
             }
         });
     }
@@ -80,7 +80,7 @@ public class TaTabActivity342 extends BaseActivity342<ActivityCTabBinding> {
         GridLayoutManager manager = new GridLayoutManager(this, 4);
 
         adapters = new BaseBinderAdapter();
-        adapters.addItemBinder(CountryVO.class, new CountryItemBinder(vo -> {
+        adapters.addItemBinder(CountryVO.class, new CountryBinder(vo -> {
             openCountry(vo);
 
         }));

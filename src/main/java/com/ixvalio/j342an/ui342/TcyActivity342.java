@@ -34,8 +34,8 @@ public class TcyActivity342 extends BaseActivity342<ActivityMagneticBinding> {
     public void initView342() {
         setTitle("电磁探测");
         viewBinding.a.setDisableAngle(59);
-        viewBinding.a.s(true);
-        viewBinding.a.u(-240);
+        viewBinding.a.setShowScale(true);
+        viewBinding.a.setStartAngle(-240);
     }
 
     @Override

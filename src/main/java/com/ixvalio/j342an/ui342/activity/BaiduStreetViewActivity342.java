@@ -10,19 +10,19 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.i.a.a_2;
-import b.i.a.z0;
 import app.randomname.CoordinateConverter;
 
 import com.hbtf.aw3dwxjjdt.R;
+import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.WebViewClient;
 import com.ixvalio.j342an.bean.event.StreetMessageEvent;
 import com.ixvalio.j342an.databinding.ActivityBaiduStreetviewBinding;
 import com.ixvalio.j342an.netManas.util.SharePreferenceUtils;
 import com.ixvalio.j342an.nuti342.HttpManager;
 
-import g.a.a.EventBus;
-import g.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Map;
 
@@ -90,11 +90,11 @@ public class BaiduStreetViewActivity342 extends BaseActivity342<ActivityBaiduStr
     private void loadStreetByUrl(String streetUrl) {
         LinearLayout webLayout = findViewById(R.id.web_layout);
 
-        AgentWeb.c_2 builder = AgentWeb.s(this).K(webLayout, new LinearLayout.LayoutParams(
+        AgentWeb.CommonBuilder builder = AgentWeb.with(this).setAgentWebParent(webLayout, new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                .a();
+                .useDefaultIndicator();
 
-        builder.d(new z0() {
+        builder.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
 
@@ -109,7 +109,7 @@ public class BaiduStreetViewActivity342 extends BaseActivity342<ActivityBaiduStr
                             // ever seen, across app runs, reloads streetUrl. Later ones are simply
                             // swallowed.
                             if ((Boolean) SharePreferenceUtils.get("isFirstLoad", true)) {
-                                mAgentWeb.m().loadUrl(streetUrl);
+                                mAgentWeb.getUrlLoader().loadUrl(streetUrl);
                                 SharePreferenceUtils.put("isFirstLoad", false);
                             }
                             return true;
@@ -117,13 +117,13 @@ public class BaiduStreetViewActivity342 extends BaseActivity342<ActivityBaiduStr
                     }
 
                 });
-        builder.c(AgentWeb.SecurityType.STRICT_CHECK);
-        builder.b(new a_2(){
+        builder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+        builder.setAgentWebWebSettings(new AbsAgentWebSettings(){
                     @Override
-                    public void g(AgentWeb agentWeb) {
-                        super.c(agentWeb.n().a());
+                    public void bindAgentWebSupport(AgentWeb agentWeb) {
+                        super.toSetting(agentWeb.getWebCreator().getWebView());
 
-                        WebSettings webSettings = d();
+                        WebSettings webSettings = getWebSettings();
 
                         webSettings.setJavaScriptEnabled(true);
                         webSettings.setDomStorageEnabled(true);
@@ -142,9 +142,9 @@ public class BaiduStreetViewActivity342 extends BaseActivity342<ActivityBaiduStr
                     }
                 });
 
-        AgentWeb.f_2 mPreAgentWeb = builder.a();
-        mPreAgentWeb.b();
-        mAgentWeb = mPreAgentWeb.a(streetUrl);
+        AgentWeb.PreAgentWeb mPreAgentWeb = builder.createAgentWeb();
+        mPreAgentWeb.ready();
+        mAgentWeb = mPreAgentWeb.go(streetUrl);
     }
 
     /**
@@ -200,7 +200,7 @@ public class BaiduStreetViewActivity342 extends BaseActivity342<ActivityBaiduStr
         super.onDestroy();
 
         if (mAgentWeb != null){
-            mAgentWeb.d();
+            mAgentWeb.destroy();
         }
 
         if (EventBus.getDefault().isRegistered(this)){

@@ -16,9 +16,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import b.j.a.a.DialogUtil;
-import b.j.a.a.HintDialog;
-import b.j.a.b.DialogCallback;
 import b.o.a.AdControl;
+
+import app.street.base.dialog.VipDialog;
+import base.ui.common.callback.OnResultCallback;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hbtf.aw3dwxjjdt.R;
@@ -27,8 +28,8 @@ import com.ixvalio.j342an.dialog.DialogVipHint;
 import com.ixvalio.j342an.netManas.CacheUtils;
 import com.ixvalio.j342an.ui342.LoginActivity342;
 
-import c.a.a.CompositeDisposable;
-import g.a.a.EventBus;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Activity基类
@@ -132,7 +133,7 @@ public abstract class BaseActivity342<V extends ViewDataBinding> extends AppComp
         super.onDestroy();
         destroyProgress();
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.dispose();
         }
 
         if (adControl != null){
@@ -286,10 +287,10 @@ public abstract class BaseActivity342<V extends ViewDataBinding> extends AppComp
         // Only state "1" leads anywhere, and a null state throws here.
         if (state.equals("1")) {
             if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) { //已经注册
-                new HintDialog(this) {}.show();
+                new VipDialog(this) {}.show();
             } else {      //未注册
                 DialogLogHintNew342 dialog = DialogLogHintNew342.newInstance();
-                dialog.setCallback(new DialogCallback() {
+                dialog.setCallback(new OnResultCallback() {
                     @Override
                     public void onResult(String state) {
                         startActivity(new Intent(BaseActivity342.this, LoginActivity342.class));

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.m.a.b.a.RefreshLayout;
-import b.m.a.b.d.b_2;
-import b.m.a.b.d.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.hbtf.aw3dwxjjdt.R;
 import com.ixvalio.j342an.bean.event.StreetMessageEvent;
@@ -21,9 +21,9 @@ import com.ixvalio.j342an.netManas.common.vo.ScenicSpotVO;
 import com.ixvalio.j342an.netManas.constants.FeatureEnum;
 import com.ixvalio.j342an.netManas.constants.SysConfigEnum;
 import com.ixvalio.j342an.nuti342.StreetViewListAPI;
-import com.ixvalio.j342an.ui342.adapters.AddLKSearchAdapter;
+import com.ixvalio.j342an.ui342.adapters.InternalListLeftAdapter;
 
-import g.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 国家下的街景列表界面
  */
-public class CountrySubActivity342 extends BaseActivity342<ActivityTabCityDataBinding> implements b_2, d {
+public class CountrySubActivity342 extends BaseActivity342<ActivityTabCityDataBinding> implements OnLoadMoreListener, OnRefreshListener {
 
     public void s234ets() {}
 
@@ -47,7 +47,7 @@ public class CountrySubActivity342 extends BaseActivity342<ActivityTabCityDataBi
     public void sldfjls() {}
 
     private CountryVO countryVO;
-    private AddLKSearchAdapter adapter;
+    private InternalListLeftAdapter adapter;
     /**
      * Zero-based. Load more increments it, and refresh resets it to 0.
      */
@@ -57,12 +57,12 @@ public class CountrySubActivity342 extends BaseActivity342<ActivityTabCityDataBi
 
     private void initRecyclerView() {
 
-        adapter = new AddLKSearchAdapter(vo -> openStreetView(vo));
+        adapter = new InternalListLeftAdapter(vo -> openStreetView(vo));
         viewBinding.recyclerView.setAdapter(adapter);
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        viewBinding.refreshLayout.D(this);
-        viewBinding.refreshLayout.C(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setOnRefreshListener(this);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
     private void openStreetView(ScenicSpotVO vo) {
@@ -116,16 +116,16 @@ public class CountrySubActivity342 extends BaseActivity342<ActivityTabCityDataBi
 
                 // Page 0 replaces the list; later pages append to it.
                 if (pageIndex == 0) {
-                    adapter.setData(dataList);
+                    adapter.setItems(dataList);
                 } else {
-                    adapter.addData(dataList);
+                    adapter.addItems(dataList);
                 }
 
                 // Passes true only when this page held at least 20 items.
-                viewBinding.refreshLayout.A(dataList.size() >= 20);
+                viewBinding.refreshLayout.setEnableLoadMore(dataList.size() >= 20);
             }
-            viewBinding.refreshLayout.o();
-            viewBinding.refreshLayout.s();
+            viewBinding.refreshLayout.finishLoadMore();
+            viewBinding.refreshLayout.finishRefresh();
         }
     }
 

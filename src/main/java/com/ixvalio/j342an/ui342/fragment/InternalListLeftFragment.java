@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import shared.app.core.callback.DataCallback;
-import b.m.a.b.a.j;
-import b.m.a.b.d.b_2;
+import app.base.common.callback.DataCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.hbtf.aw3dwxjjdt.R;
 import com.ixvalio.j342an.databinding.FragmentInternalListLeftBinding;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Paged list of scenic spots from the source chosen by the "type" argument.
  */
-public class InternalListLeftFragment extends BaseFragment342<FragmentInternalListLeftBinding> implements b_2 {
+public class InternalListLeftFragment extends BaseFragment342<FragmentInternalListLeftBinding> implements OnLoadMoreListener {
 
     public InternalListLeftAdapter adapter;
     /**
@@ -78,8 +78,8 @@ public class InternalListLeftFragment extends BaseFragment342<FragmentInternalLi
             }
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        binding.refreshLayout.C(this);
-        binding.refreshLayout.d(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -111,8 +111,8 @@ public class InternalListLeftFragment extends BaseFragment342<FragmentInternalLi
                     adapter.addItems(items);
                 }
                 // A full page holds 20 items; a shorter one means nothing more to load
-                binding.refreshLayout.A(items.size() >= 20);
-                binding.refreshLayout.o();
+                binding.refreshLayout.setEnableLoadMore(items.size() >= 20);
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -128,7 +128,7 @@ public class InternalListLeftFragment extends BaseFragment342<FragmentInternalLi
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so deliver sees the new value and appends.
         page++;
         loadList();

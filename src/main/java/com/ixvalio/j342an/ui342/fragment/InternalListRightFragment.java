@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import shared.app.core.adapter.binder.ScenicSpotBinder;
-import b.m.a.b.a.j;
-import b.m.a.b.d.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.hbtf.aw3dwxjjdt.R;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Same source choice as InternalListLeftFragment, but results arrive over EventBus. The whole
  * first page is held inside a single bean row rendered by ScenicSpotBinder.
  */
-public class InternalListRightFragment extends BaseFragment342<FragmentInternalListRightBinding> implements b_2 {
+public class InternalListRightFragment extends BaseFragment342<FragmentInternalListRightBinding> implements OnLoadMoreListener {
 
     public int page = 0;
     public int listType = 1;
@@ -104,8 +104,8 @@ public class InternalListRightFragment extends BaseFragment342<FragmentInternalL
         streetAdapter = new ScenicSpotBinder(this::openDetail, listType);
         binderAdapter.addItemBinder(ScenicSpotVOListAdapterBean.class, streetAdapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        binding.refreshLayout.C(this);
-        binding.refreshLayout.d(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
         binding.recyclerView.setAdapter(binderAdapter);
     }
 
@@ -155,16 +155,16 @@ public class InternalListRightFragment extends BaseFragment342<FragmentInternalL
                     streetAdapter.adapter.addData(content);
                 }
                 // A full page holds 20 items; a shorter one means nothing more to load.
-                binding.refreshLayout.A(content.size() >= 20);
+                binding.refreshLayout.setEnableLoadMore(content.size() >= 20);
             }
             // Runs whenever an event arrives, even with no data, unlike the content branch above.
-            binding.refreshLayout.o();
-            binding.refreshLayout.s();
+            binding.refreshLayout.finishLoadMore();
+            binding.refreshLayout.finishRefresh();
         }
     }
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advanced before the request, so the handler appends instead of replacing.
         page++;
         loadStreetList();

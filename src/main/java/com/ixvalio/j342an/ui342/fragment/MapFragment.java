@@ -20,9 +20,8 @@ import androidx.annotation.Nullable;
 import lib.common.log.util.Logger;
 import lib.app.core.dialog.LoadingDialog;
 import lib.app.core.dialog.MapTypeDialog;
-import lib.app.core.callback.DialogCallback;
-import lib.app.core.util.LocationPermissions;
-import lib.app.core.util.OrientationManager;
+import base.ui.common.callback.OnResultCallback;
+import app.randomname.CompassHelper;
 import app.randomname.PermissionUtil;
 import app.randomname.GpsUtil;
 
@@ -59,15 +58,15 @@ import com.ixvalio.j342an.ui342.LoginActivity342;
 import com.ixvalio.j342an.ui342.MJMeasureActivity342;
 import com.mylhyl.circledialog.CircleDialog;
 
-import lib.tools.base.device.DeviceUtils;
+import base.tools.app.helper.AppUtils;
 import org.greenrobot.eventbus.EventBus;
 
-public class MapFragment extends BaseFragment342<FragmentMapBinding> implements BaiduMap.OnMapLoadedCallback, View.OnClickListener, OrientationManager.OrientationListener {
+public class MapFragment extends BaseFragment342<FragmentMapBinding> implements BaiduMap.OnMapLoadedCallback, View.OnClickListener, CompassHelper.CompassListener {
 
     public LocationClient mLocationClient;
     public LoadingDialog progressDialog2;
     public BaiduMap mBaiduMap;
-    public OrientationManager orientationManager;
+    public CompassHelper orientationManager;
     /**
      * Null until checkStreetView finishes a lookup.
      */
@@ -118,13 +117,13 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
                             // 17 while the dialog is open.
                             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.zoomTo(15.0f));
                             DialogMeasureBigScale342 scale = DialogMeasureBigScale342.newInstance();
-                            scale.setCallback(new DialogCallback() {
+                            scale.setCallback(new OnResultCallback() {
                                 private void startLogin(String confirmInput) {
                                     startActivity(new Intent(requireActivity(), LoginActivity342.class));
                                 }
 
                                 @Override
-                                public void onConfirm(String userId) {
+                                public void onResult(String userId) {
                                     // A stored user name shows the loading dialog. With none, the
                                     // login hint is shown, and confirming it opens
                                     // LoginActivity342.
@@ -270,10 +269,10 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
             if (!GpsUtil.isGpsOpen(requireActivity())) {
                 CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.setTitle("提示");
-                builder.b(params -> {
-                    params.j = true;
+                builder.configDialog(params -> {
+                    params.canceledOnTouchOutside = true;
                 });
-                builder.r(0.5f);
+                builder.setWidth(0.5f);
                 builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
                 builder.setNegative("暂不", null);
                 builder.setPositive("打开", view -> {
@@ -314,7 +313,7 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
         }
         if (needLocation) {
             if (checkGpsEnabled()) {
-                PermissionUtil.checkAndRequest(this, PermissionUtil.PERMISSION_GROUP, LocationPermissions.permissions, new PermissionUtil.PermissionCallback() {
+                PermissionUtil.request(this, PermissionUtil.REQUEST_CODE, PermissionUtil.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         startLocation();
@@ -477,8 +476,8 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
         }
 
 
-        PermissionUtil.requestWithRationale(this,
-                PermissionUtil.PERMISSION_GROUP, LocationPermissions.permissions,
+        PermissionUtil.request(this,
+                PermissionUtil.REQUEST_CODE, PermissionUtil.LOCATION_PERMISSIONS,
                 new PermissionUtil.PermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -516,7 +515,7 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
         // resultCode is not read. Returning from location settings always reruns the permission
         // check, and a grant starts location.
         if (requestCode == 9007) {
-            PermissionUtil.checkAndRequest(this, PermissionUtil.PERMISSION_GROUP, PermissionUtil.SETTINGS_RESULT_TYPE, new PermissionUtil.PermissionCallback() {
+            PermissionUtil.request(this, PermissionUtil.REQUEST_CODE, PermissionUtil.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     startLocation();
@@ -542,7 +541,7 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
             case R.id.ivMapType:
                 if (!checkGpsEnabled()) return;
 
-                PermissionUtil.checkAndRequest(this, PermissionUtil.PERMISSION_GROUP, LocationPermissions.permissions, new PermissionUtil.PermissionCallback() {
+                PermissionUtil.request(this, PermissionUtil.REQUEST_CODE, PermissionUtil.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         new MapTypeDialog(requireActivity(), new MapTypeDialog.MapTypeListener() {
@@ -566,7 +565,7 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
             case R.id.ivMyLocation:
                 if (checkGpsEnabled() == false) return;
 
-                PermissionUtil.checkAndRequest(this, PermissionUtil.PERMISSION_GROUP, LocationPermissions.permissions, new PermissionUtil.PermissionCallback() {
+                PermissionUtil.request(this, PermissionUtil.REQUEST_CODE, PermissionUtil.LOCATION_PERMISSIONS, new PermissionUtil.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         moveToCurrentLocation();
@@ -620,7 +619,7 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
         mBaiduMap.setMyLocationEnabled(false);
         // orientationManager is created in initViews, so pause and resume rely on the view having
         // been built.
-        orientationManager.stop();
+        orientationManager.unregister();
         super.onPause();
     }
 
@@ -635,7 +634,7 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
         }
 
         mBaiduMap.setMyLocationEnabled(true);
-        orientationManager.start();
+        orientationManager.register();
         super.onResume();
     }
 
@@ -670,8 +669,8 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
     @Override
     public void initViews() {
         panoramaRequest = PanoramaRequest.getInstance(requireActivity());
-        orientationManager = new OrientationManager(requireActivity());
-        orientationManager.setOnOrientationListener(this);
+        orientationManager = new CompassHelper(requireActivity());
+        orientationManager.setListener(this);
         binding.mapTypeButton.setOnClickListener(this);
         binding.myLocationLayout.setOnClickListener(this);
         binding.panoramaButton.setOnClickListener(this);
@@ -680,7 +679,7 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
 
         // The version container is visible only when the device feature flag is on. INVISIBLE
         // keeps its layout space.
-        binding.mapNoContainer.setVisibility(DeviceUtils.isFeatureEnabled() ? View.VISIBLE : View.INVISIBLE);
+        binding.mapNoContainer.setVisibility(AppUtils.isAdEnabled() ? View.VISIBLE : View.INVISIBLE);
 
         binding.mapView.showZoomControls(false);// 关闭缩放按钮
         mBaiduMap = binding.mapView.getMap();
@@ -695,8 +694,8 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
             public void onClick(View v2) {
                 // Shows the GPS prompt as a side effect when GPS is off.
                 if (!isGpsAvailable(MapFragment.this)) return;
-                PermissionUtil.requestPermission(requireActivity(), PermissionUtil.PERMISSION_GROUP,
-                        LocationPermissions.permissions,
+                PermissionUtil.request(requireActivity(), PermissionUtil.REQUEST_CODE,
+                        PermissionUtil.LOCATION_PERMISSIONS,
                         new PermissionUtil.PermissionCallback() {
                             @Override
                             public void onGranted() {
@@ -714,13 +713,13 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
             }
         });
         // 版本号
-        binding.mapNoText.setText(DeviceUtils.getVersionName(requireActivity()));
+        binding.mapNoText.setText(AppUtils.getVersionName(requireActivity()));
         binding.radarIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!isGpsAvailable(MapFragment.this)) return;
-                PermissionUtil.requestPermission(requireActivity(), PermissionUtil.PERMISSION_GROUP,
-                        LocationPermissions.permissions,
+                PermissionUtil.request(requireActivity(), PermissionUtil.REQUEST_CODE,
+                        PermissionUtil.LOCATION_PERMISSIONS,
                         new PermissionUtil.PermissionCallback() {
                             @Override
                             public void onGranted() {
@@ -746,7 +745,7 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
      * Yaw updates are ignored, though the manager is still started and stopped with the fragment.
      */
     @Override
-    public void onOrientationChanged(float yaw) {
+    public void onAngleChanged(float yaw) {
     }
 
 }

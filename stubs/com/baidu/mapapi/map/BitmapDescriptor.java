@@ -1,0 +1,10 @@
+// Stand-in for the Baidu Map SDK (not served here; its renderer is native); only the members the app calls. Not the real library.
+package com.baidu.mapapi.map;
+
+public final class BitmapDescriptor {
+    final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}

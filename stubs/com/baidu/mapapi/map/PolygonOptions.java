@@ -1,0 +1,32 @@
+// Stand-in for the Baidu Map SDK (not served here; its renderer is native); only the members the app calls. Not the real library.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.List;
+
+public final class PolygonOptions extends OverlayOptions {
+    private List<LatLng> points;
+    private Stroke stroke = new Stroke(5, 0xFF000000);
+    private int fillColor;
+
+    public PolygonOptions points(List<LatLng> points) {
+        this.points = points;
+        return this;
+    }
+
+    public PolygonOptions stroke(Stroke stroke) {
+        this.stroke = stroke;
+        return this;
+    }
+
+    public PolygonOptions fillColor(int fillColor) {
+        this.fillColor = fillColor;
+        return this;
+    }
+
+    @Override
+    Overlay newOverlay() {
+        return new Polygon(points, stroke, fillColor);
+    }
+}
