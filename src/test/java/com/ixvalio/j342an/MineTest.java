@@ -5,7 +5,6 @@ import static com.ixvalio.j342an.LaunchTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +107,12 @@ public class MineTest extends AppTestBase {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** Gives a request, had one been sent, the time to come back. */
+    private static void settle() throws InterruptedException {
+        Thread.sleep(500);
+        idle();
+    }
+
     private static void loginAs(String user, String password) throws Exception {
         LoginInterface.Login(user, password);
         assertTrue(waitUntil(() -> user.equals(CacheUtils.getUserPassword().getUserName())));
@@ -133,8 +138,10 @@ public class MineTest extends AppTestBase {
         type(ls, R.id.etPass, "wrong");
         click(ls, R.id.agreementLayout);
         click(ls, R.id.tvLo);
-        assertNotNull(withText(dialogView(), "登录中..."));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertNotNull(withText(progress.getWindow().getDecorView(), "登录中..."));
         assertTrue(waitUntil(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(progress.isShowing());
         assertFalse(login.isFinishing());
         assertNotNull(withText(screen(splash), "初始化失败，请退出应用重新进入！"));
         assertTrue(loggedOut());
@@ -180,7 +187,7 @@ public class MineTest extends AppTestBase {
         type(ls, R.id.etPass, "demo1234");
         click(ls, R.id.tvLo);
         assertNotNull(withText(dialogView(), "请先阅读并同意《用户协议》和《隐私政策》"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
         assertEquals("", CacheUtils.getUserPassword().getUserName());
 
         GisActivity342 gis = open(GisActivity342.class, null);
@@ -198,7 +205,7 @@ public class MineTest extends AppTestBase {
         type(gs, R.id.etName2, "pw");
         click(gs, R.id.tvGister);
         assertNotNull(withText(dialogView(), "请先阅读并同意《用户协议》和《隐私政策》"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
         assertFalse(gis.isFinishing());
         assertFalse(HttpManager.post("api/login", HttpManager.params("user", "u1", "password", "pw"))
                 .get("success").getAsBoolean());
