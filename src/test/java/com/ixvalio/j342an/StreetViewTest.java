@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,10 +39,13 @@ import com.ixvalio.j342an.ui342.activity.WebActivity342;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -49,6 +53,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Spot lists, hometown street view, the spot viewer, search and the country screens. */
 public class StreetViewTest extends AppTestBase {
+
+    /**
+     * A fresh default EventBus per test. Its main-thread poster sends one looper message at a time; if
+     * a test ends with that message queued, the looper reset drops it and the old bus never delivers
+     * on the main thread again.
+     */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     /** Texts of the shown TextViews under v, in layout order. */
     static List<String> texts(View v) {
@@ -73,20 +89,40 @@ public class StreetViewTest extends AppTestBase {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    /** waitUntil with a longer budget, for a loaded machine (the backend also serves the posters). */
-    static boolean await(BooleanSupplier done) throws InterruptedException {
-        return waitUntil(done) || waitUntil(done) || waitUntil(done);
-    }
-
     /** Waits for a list to show n rows with its refresh layout back at rest. */
     static void awaitRows(RecyclerView rv, SmartRefreshLayout refresh, int n) throws InterruptedException {
         assertTrue(rows(rv) + " rows, " + refresh.getState(),
-                await(() -> rows(rv) == n && refresh.getState() == RefreshState.None));
+                waitUntil(() -> rows(rv) == n && refresh.getState() == RefreshState.None));
     }
 
     /** Drops what the activity started so far (the map page asks for location permission). */
     static void drain(Activity a) {
         while (shadowOf(a).getNextStartedActivity() != null) ;
+    }
+
+    /** The class of the next activity that a started, or null. */
+    static String started(Activity a) throws InterruptedException {
+        return started(nextStarted(a));
+    }
+
+    static String started(Intent next) {
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The intent that a screen's own startIntent call sends from another screen. */
+    static Intent sentBy(Consumer<Activity> startCall) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        startCall.accept(from);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    static <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    static String title(Activity a) {
+        return ((TextView) a.findViewById(R.id.tvTitle)).getText().toString();
     }
 
     static List<String> dialogTexts() {
@@ -96,7 +132,7 @@ public class StreetViewTest extends AppTestBase {
 
     static void login(String user, String password) throws InterruptedException {
         LoginInterface.Login(user, password);
-        assertTrue(await(() -> user.equals(CacheUtils.getUserPassword().getUserName())));
+        assertTrue(waitUntil(() -> user.equals(CacheUtils.getUserPassword().getUserName())));
     }
 
     static MainListListDataFragment342 spotTab(MainActivity342 main, int tab) {
@@ -153,10 +189,8 @@ public class StreetViewTest extends AppTestBase {
             assertNull(shadowOf(main).getNextStartedActivity());
 
             free.performClick();
-            Intent viewer = nextStarted(main);
-            assertEquals(WebActivity342.class.getName(), viewer.getComponent().getClassName());
-            try (ActivityController<WebActivity342> w = Robolectric.buildActivity(WebActivity342.class, viewer).setup()) {
-                assertEquals("故宫博物院", ((TextView) w.get().findViewById(R.id.tvTitle)).getText().toString());
+            try (ActivityController<WebActivity342> w = open(WebActivity342.class, nextStarted(main))) {
+                assertEquals("故宫博物院", title(w.get()));
                 String url = shadowOf(w.get().viewBinding.webView).getLastLoadedUrl();
                 assertTrue(url, url.startsWith("http://127.0.0.1:18342/spot/1.html"));
             }
@@ -164,29 +198,29 @@ public class StreetViewTest extends AppTestBase {
             backend.BackendServer.setVip("demo", true);
             login("demo", "demo1234");
             vip.performClick();
-            assertEquals(WebActivity342.class.getName(), nextStarted(main).getComponent().getClassName());
+            assertEquals(WebActivity342.class.getName(), started(main));
         }
     }
 
     /** Hometown: only user uploads; a short page stops load-more; a VIP spot asks a guest to log in, a member to pay. */
     @Test
     public void hometownListsUploadsAndAsksGuestsToLogInForVipSpots() throws Exception {
-        Intent start = new Intent(app(), DataListActivity342.class).putExtra("type", 0);
-        try (ActivityController<DataListActivity342> c = Robolectric.buildActivity(DataListActivity342.class, start).setup()) {
+        Intent start = sentBy(h -> DataListActivity342.startIntent(h, 0));
+        try (ActivityController<DataListActivity342> c = open(DataListActivity342.class, start)) {
             DataListActivity342 a = c.get();
-            assertEquals("家乡街景", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals("家乡街景", title(a));
             awaitRows(a.viewBinding.recyclerView, a.viewBinding.refreshLayout, 15);
             assertEquals("八达岭长城", texts(a.viewBinding.recyclerView).get(0));
             assertFalse(a.viewBinding.refreshLayout.autoLoadMore());
 
             item(a.viewBinding.recyclerView, "八达岭长城").performClick();
-            assertEquals(WebActivity342.class.getName(), nextStarted(a).getComponent().getClassName());
+            assertEquals(WebActivity342.class.getName(), started(a));
 
             item(a.viewBinding.recyclerView, "布达拉宫").performClick();
             idle();
             assertTrue(dialogTexts().contains("该功能需要登录后才能使用，请先登录"));
             ShadowDialog.getLatestDialog().findViewById(R.id.clickOk).performClick();
-            assertEquals(LoginActivity342.class.getName(), nextStarted(a).getComponent().getClassName());
+            assertEquals(LoginActivity342.class.getName(), started(a));
 
             login("demo", "demo1234");
             item(a.viewBinding.recyclerView, "布达拉宫").performClick();
@@ -197,14 +231,14 @@ public class StreetViewTest extends AppTestBase {
 
     @Test
     public void searchShowsDefaultGridsAndListsMatchingPois() throws Exception {
-        Intent start = new Intent(app(), SearAddressActivity342.class).putExtra("type", 1);
-        try (ActivityController<SearAddressActivity342> c = Robolectric.buildActivity(SearAddressActivity342.class, start).setup()) {
+        Intent start = sentBy(h -> SearAddressActivity342.startIntent(h, 1));
+        try (ActivityController<SearAddressActivity342> c = open(SearAddressActivity342.class, start)) {
             SearAddressActivity342 a = c.get();
             RecyclerView grid = a.findViewById(R.id.rvSpots);
-            assertTrue(await(() -> rows(grid) == 12));
+            assertTrue(waitUntil(() -> rows(grid) == 12));
             assertEquals("故宫博物院", texts(grid).get(0));
             // The international grid arrives on its own; a tap before that shows nothing, so tap again.
-            assertTrue(await(() -> {
+            assertTrue(waitUntil(() -> {
                 a.findViewById(R.id.tabGn).performClick();
                 idle();
                 return texts(grid).indexOf("时代广场") == 0;
@@ -216,49 +250,46 @@ public class StreetViewTest extends AppTestBase {
             TextView input = a.findViewById(R.id.etSearch);
             RecyclerView results = a.findViewById(R.id.rvSearchResult);
             input.setText("北京");
-            assertTrue(await(() -> rows(results) == 3));
+            assertTrue(waitUntil(() -> rows(results) == 3));
             assertEquals(List.of("天安门广场", "北京市东城区东长安街", "故宫博物院", "北京市东城区景山前街4号",
                     "北京西站", "北京市丰台区莲花池东路118号"), texts(results));
             assertTrue(texts(a.getWindow().getDecorView()).contains("搜索结果"));
 
             item(results, "北京西站").performClick();
             Intent poi = nextStarted(a);
-            assertEquals(AddPoiActivity342.class.getName(), poi.getComponent().getClassName());
+            assertEquals(AddPoiActivity342.class.getName(), started(poi));
             assertEquals("北京西站", ((PoiModel) poi.getParcelableExtra("mPoi")).getName());
 
             input.setText("火星");
-            assertTrue(await(() -> a.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE));
+            assertTrue(waitUntil(() -> a.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE));
             assertFalse(results.isShown());
         }
     }
 
     @Test
     public void countryGridLeadsToCountrySpotsAndItsSearch() throws Exception {
-        Activity prev;
-        Intent next;
-        try (ActivityController<TaTabActivity342> c = Robolectric.buildActivity(TaTabActivity342.class).setup()) {
+        Intent next = sentBy(h -> TaTabActivity342.startIntent(h, 0, ""));
+        try (ActivityController<TaTabActivity342> c = open(TaTabActivity342.class, next)) {
             RecyclerView countries = c.get().findViewById(R.id.countryList);
-            assertTrue(await(() -> rows(countries) == 8));
+            assertTrue(waitUntil(() -> rows(countries) == 8));
             item(countries, "日本").performClick();
             next = nextStarted(c.get());
         }
-        assertEquals(SearCountryLiActivity342.class.getName(), next.getComponent().getClassName());
-        try (ActivityController<SearCountryLiActivity342> c = Robolectric.buildActivity(SearCountryLiActivity342.class, next).setup()) {
+        try (ActivityController<SearCountryLiActivity342> c = open(SearCountryLiActivity342.class, next)) {
             SearCountryLiActivity342 a = c.get();
-            assertEquals("日本", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals("日本", title(a));
             awaitRows(a.viewBinding.recyclerView, a.viewBinding.refreshLayout, 6);
             assertEquals(List.of("富士山", "浅草寺", "伏见稻荷大社", "富士山 2", "浅草寺 2", "伏见稻荷大社 2"),
                     texts(a.viewBinding.recyclerView));
             View right = a.findViewById(R.id.ivRightImage);
             assertTrue(right.isShown());
-            assertNotNull(((android.widget.ImageView) right).getDrawable());
+            assertNotNull(((ImageView) right).getDrawable());
             right.performClick();
             next = nextStarted(a);
         }
-        assertEquals(AddressLKSearchActivity342.class.getName(), next.getComponent().getClassName());
-        try (ActivityController<AddressLKSearchActivity342> c = Robolectric.buildActivity(AddressLKSearchActivity342.class, next).setup()) {
+        try (ActivityController<AddressLKSearchActivity342> c = open(AddressLKSearchActivity342.class, next)) {
             AddressLKSearchActivity342 a = c.get();
-            assertEquals("全球街景", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals("全球街景", title(a));
             a.viewBinding.searchInput.setText("大");
             a.viewBinding.searchButton.performClick();
             awaitRows(a.viewBinding.recyclerView, a.viewBinding.refreshLayout, 12);
@@ -273,15 +304,15 @@ public class StreetViewTest extends AppTestBase {
     @Test
     public void countrySubListsTheSpotsOfItsCountry() throws Exception {
         LoginInterface.loadConfigs();
-        assertTrue(await(() -> CacheUtils.getConfigInt(SysConfigEnum.MAPVR_CHINA_ID) == 1));
+        assertTrue(waitUntil(() -> CacheUtils.getConfigInt(SysConfigEnum.MAPVR_CHINA_ID) == 1));
         String[][] cases = {{"{id:3,name:'日本'}", "日本街景", "富士山"}, {"{id:1,name:'中国'}", "中国街景", "维多利亚港"}};
         for (String[] k : cases) {
-            Intent start = new Intent(app(), CountrySubActivity342.class)
-                    .putExtra("countryVO", new Gson().fromJson(k[0], CountryVO.class));
-            try (ActivityController<CountrySubActivity342> c = Robolectric.buildActivity(CountrySubActivity342.class, start).setup()) {
+            CountryVO country = new Gson().fromJson(k[0], CountryVO.class);
+            Intent start = sentBy(h -> CountrySubActivity342.startIntent(h, country));
+            try (ActivityController<CountrySubActivity342> c = open(CountrySubActivity342.class, start)) {
                 CountrySubActivity342 a = c.get();
-                assertEquals(k[1], ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
-                assertTrue(await(() -> rows(a.viewBinding.recyclerView) > 0));
+                assertEquals(k[1], title(a));
+                assertTrue(waitUntil(() -> rows(a.viewBinding.recyclerView) > 0));
                 assertEquals(k[2], texts(a.viewBinding.recyclerView).get(0));
             }
         }
