@@ -9,9 +9,11 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,8 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 /** Base of the tests: the backend replacement runs for each test; helpers drive the main looper. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    /**
+     * The backend, and a fresh default EventBus: if a test ends with a main-thread delivery queued,
+     * the looper reset drops it and the old bus never delivers on the main thread again.
+     */
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         backend.BackendServer.start();
     }
 

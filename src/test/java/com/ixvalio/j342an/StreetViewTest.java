@@ -39,13 +39,10 @@ import com.ixvalio.j342an.ui342.activity.WebActivity342;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -53,18 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Spot lists, hometown street view, the spot viewer, search and the country screens. */
 public class StreetViewTest extends AppTestBase {
-
-    /**
-     * A fresh default EventBus per test. Its main-thread poster sends one looper message at a time; if
-     * a test ends with that message queued, the looper reset drops it and the old bus never delivers
-     * on the main thread again.
-     */
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Texts of the shown TextViews under v, in layout order. */
     static List<String> texts(View v) {
