@@ -218,16 +218,18 @@ public class BaiduStreetViewActivity342 extends BaseActivity342<ActivityBaiduStr
     public void processBaiduLocationData(StreetMessageEvent.BaiduLocationMessageEvent event){
         if (event.success){
             String result = event.result;
+            String streetId = TextUtils.isEmpty(result) ? "" : getBaiduStreetId(result);
 
-            // A successful but empty response shows the same error toast as a failed request.
-            if (TextUtils.isEmpty(result)){
+            // A successful response that is empty or holds no panorama id shows the same error
+            // toast as a failed request.
+            if (TextUtils.isEmpty(streetId)){
                 Toast.makeText(BaiduStreetViewActivity342.this, "加载街景出错", Toast.LENGTH_SHORT).show();
                 return;
             }
             //ss_heading 视角， ss_pitch 俯视角
             String url = "https://map.baidu.com/mobile/webapp/index/streetview/" +
                     "ss_heading=772.1054172772455&ss_pitch=-16.529575445825927&ss_panoType=street&" +
-                    "third_party=uriapi&hidenav=1&pid=" + getBaiduStreetId(result);
+                    "third_party=uriapi&hidenav=1&pid=" + streetId;
             loadStreetByUrl(url);
         }else {
             Toast.makeText(BaiduStreetViewActivity342.this, "加载街景出错", Toast.LENGTH_SHORT).show();
