@@ -395,8 +395,8 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
                 openGPS();
             }
         }
-        // Runs on every resume, so the legacy status listener is added on all API levels. Without
-        // both permissions it only shows a toast.
+        // Runs on every resume. The legacy status listener is added only below API 24, where
+        // GnssStatus is missing. Without both permissions it only shows a toast.
         registerGspStatusListener();
     }
 
@@ -448,7 +448,9 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
             return;
         }
         if (PublicUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PublicUtil.isAccredit(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            locationManager.addGpsStatusListener(statusListener);
+            if (Build.VERSION.SDK_INT < 24) {
+                locationManager.addGpsStatusListener(statusListener);
+            }
         } else {
             Toast.makeText(this, "请打开定位使用权限，否则无法使用功能", Toast.LENGTH_SHORT).show();
         }
@@ -468,7 +470,8 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
      * 移除GPS状态监听器
      */
     private void removeGpsStatusListener() {
-        if (locationManager == null) {
+        // From API 24 only GnssStatus is used, and the GpsStatus calls throw on newer platforms.
+        if (locationManager == null || Build.VERSION.SDK_INT >= 24) {
             return;
         }
         locationManager.removeGpsStatusListener(statusListener);
