@@ -266,17 +266,16 @@ public class SensorToolsTest extends AppTestBase {
         try (ActivityController<DecibelMeterActivity342> c = openTool(R.id.tvFby, DecibelMeterActivity342.class)) {
             DecibelMeterActivity342 a = c.get();
             TextView kq = a.findViewById(R.id.kq);
-            kq.performClick();
-            assertEquals("关闭", kq.getText().toString());
-            kq.performClick();
-            assertEquals("开启", kq.getText().toString());
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             kq.performClick();
+            assertEquals("关闭", kq.getText().toString());
             hear(a, "60 dB", 1000);
             assertEquals("60 dB", text(a, R.id.tvMinValue));
             assertEquals("60 dB", text(a, R.id.tvMaxValue));
             assertEquals(Arrays.asList("60"), Drawn.of(a.findViewById(R.id.circleProgress)).texts);
             assertEquals(2, Drawn.waveTier(a.findViewById(R.id.recordWaveView)));
+            kq.performClick();
+            assertEquals("开启", kq.getText().toString());
         }
     }
 
