@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
+import com.ixvalio.j342an.netManas.util.PublicUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -53,7 +53,7 @@ public class PermissionUtil {
     }
 
     public static boolean isGranted(Context context, String perm) {
-        return ContextCompat.checkSelfPermission(context, perm) == PackageManager.PERMISSION_GRANTED;
+        return PublicUtil.isAccredit(context, perm);
     }
 
     private static void start(FragmentManager fm, int code, String[] perms, PermissionCallback cb) {

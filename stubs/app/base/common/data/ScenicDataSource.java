@@ -3,13 +3,10 @@ package app.base.common.data;
 
 import app.base.common.callback.DataCallback;
 
-import com.ixvalio.j342an.netManas.common.dto.SearchScenicSpotDto;
 import com.ixvalio.j342an.nuti342.NetReqManager;
 
 /** Loads 20-item pages of street-view spots through NetReqManager: 1 domestic, 2 international, 3 720yun. */
 public class ScenicDataSource {
-    static final int PAGE_SIZE = 20;
-
     public void loadTypeOne(DataCallback callback, int page) {
         load("baidu", false, callback, page);
     }
@@ -23,13 +20,6 @@ public class ScenicDataSource {
     }
 
     private void load(String tag, boolean international, DataCallback callback, int page) {
-        SearchScenicSpotDto dto = new SearchScenicSpotDto();
-        dto.setUserUpload(false);
-        dto.setKeyword("");
-        dto.setTag(tag);
-        dto.setInternational(international);
-        dto.setPageIndex(page);
-        dto.setPageSize(PAGE_SIZE);
-        NetReqManager.getStreetListNew(dto, callback);
+        NetReqManager.getInternalListNew("", tag, international, page, callback);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ixvalio.j342an.netManas.CacheUtils;
+import com.ixvalio.j342an.netManas.util.PublicUtil;
 
 /** Shares a recommendation text through the system ACTION_SEND chooser. */
 public class ShareUtils {
@@ -18,7 +19,7 @@ public class ShareUtils {
     }
 
     private static String recommendation(Activity activity) {
-        return "推荐一款好用的地图工具：" + activity.getApplicationInfo().loadLabel(activity.getPackageManager());
+        return "推荐一款好用的地图工具：" + PublicUtil.getAppName(activity);
     }
 
     private static void share(Activity activity, String text) {
