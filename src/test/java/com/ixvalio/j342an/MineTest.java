@@ -113,11 +113,6 @@ public class MineTest extends AppTestBase {
         idle();
     }
 
-    private static void loginAs(String user, String password) throws Exception {
-        LoginInterface.Login(user, password);
-        assertTrue(waitUntil(() -> user.equals(CacheUtils.getUserPassword().getUserName())));
-    }
-
     private boolean loggedInAs(String user, String state) {
         return mine.findViewById(R.id.tvUserName).getVisibility() == View.VISIBLE
                 && text(mine, R.id.tvUserName).equals("用户名: " + user) && text(mine, R.id.tvVipState).equals(state);
@@ -213,7 +208,7 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void logOutAsksFirstInACircleDialog() throws Exception {
-        loginAs("demo", "demo1234");
+        login("demo", "demo1234");
         openMine();
         assertTrue(loggedInAs("demo", "普通用户"));
         click(mine, R.id.clickOutLogin);
@@ -230,7 +225,7 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void deletingTheAccountAsksTheNameThenLogsOut() throws Exception {
-        loginAs("demo", "demo1234");
+        login("demo", "demo1234");
         openMine();
         click(mine, R.id.clickLogOut);
         Dialog first = ShadowDialog.getLatestDialog();
@@ -276,7 +271,7 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void unlockOffersTheProductsButAnswersUnpaid() throws Exception {
-        loginAs("demo", "demo1234");
+        login("demo", "demo1234");
         openMine();
         click(mine, R.id.linLoginNotVip);
         Dialog pay = ShadowDialog.getLatestDialog();
@@ -319,7 +314,7 @@ public class MineTest extends AppTestBase {
         tap(ShadowDialog.getLatestDialog(), "去登录");
         assertEquals(LoginActivity342.class.getName(), nextStarted(main).getComponent().getClassName());
 
-        loginAs("demo", "demo1234");
+        login("demo", "demo1234");
         main.showVipDialog(0);
         idle();
         tap(ShadowDialog.getLatestDialog(), "立即解锁");

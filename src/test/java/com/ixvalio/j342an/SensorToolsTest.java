@@ -142,10 +142,6 @@ public class SensorToolsTest extends AppTestBase {
         throw new AssertionError("no compass page");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Feeds a microphone reading of the given RMS level and waits until the level text shows it. */
     private void hear(Activity a, String shown, int level) throws Exception {
         mic.add(new short[]{(short) level, (short) -level});

@@ -51,17 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Spot lists, hometown street view, the spot viewer, search and the country screens. */
 public class StreetViewTest extends AppTestBase {
 
-    /** Texts of the shown TextViews under v, in layout order. */
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
-    }
-
     /** The child of a list (row, tab, cell) that shows the text. */
     static View item(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -113,11 +102,6 @@ public class StreetViewTest extends AppTestBase {
     static List<String> dialogTexts() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? texts(d.getWindow().getDecorView()) : new ArrayList<>();
-    }
-
-    static void login(String user, String password) throws InterruptedException {
-        LoginInterface.Login(user, password);
-        assertTrue(waitUntil(() -> user.equals(CacheUtils.getUserPassword().getUserName())));
     }
 
     static MainListListDataFragment342 spotTab(MainActivity342 main, int tab) {
