@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hbtf.aw3dwxjjdt.R;
 import com.ixvalio.j342an.bean.PoiModel;
 import com.ixvalio.j342an.netManas.common.vo.StrEvent;
+import com.ixvalio.j342an.netManas.util.PublicUtil;
 import com.ixvalio.j342an.netManas.util.SharePreferenceUtils;
 import com.ixvalio.j342an.ui342.DecibelMeterActivity342;
 import com.ixvalio.j342an.ui342.HBClActivity342;
@@ -177,6 +178,9 @@ public class SensorToolsTest extends AppTestBase {
             assertEquals("151°12′55.08″", text(a, R.id.accuracyText));
             assertEquals("Bennelong Point, Sydney", text(a, R.id.positionText));
         }
+        // Seconds that round up to 60 carry into the minutes and the degrees.
+        assertEquals("-23°0′0.00″", PublicUtil.latLongitudeTransition(-22.9999999));
+        assertEquals("104°6′0.00″", PublicUtil.latLongitudeTransition(104.0999999));
     }
 
     @Test

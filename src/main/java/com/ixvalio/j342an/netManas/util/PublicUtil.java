@@ -57,12 +57,9 @@ public class PublicUtil {
 
     /** Decimal degrees as degrees, minutes and seconds, e.g. 39.9087 -> 39°54′31.32″. */
     public static String latLongitudeTransition(double value) {
-        double abs = Math.abs(value);
-        int degrees = (int) abs;
-        double minutesExact = (abs - degrees) * 60;
-        int minutes = (int) minutesExact;
-        double seconds = (minutesExact - minutes) * 60;
-        return (value < 0 ? "-" : "") + degrees + "°" + minutes + "′"
-                + String.format(Locale.US, "%.2f", seconds) + "″";
+        // Rounded to hundredths of a second first, so 59.995″ carries into the minutes and degrees.
+        long hundredths = Math.round(Math.abs(value) * 360000);
+        return (value < 0 ? "-" : "") + hundredths / 360000 + "°" + hundredths / 6000 % 60 + "′"
+                + String.format(Locale.US, "%.2f", hundredths % 6000 / 100.0) + "″";
     }
 }
