@@ -48,6 +48,10 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
+    /** No native map to release. */
+    public void onDestroy() {
+    }
+
     public void onSaveInstanceState(Bundle outState) {
     }
 

@@ -15,11 +15,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -50,6 +52,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -445,6 +448,9 @@ public class MapScreensTest extends AppTestBase {
                     new TypeToken<List<ScenicSpotVO>>() { }.getType())) != null));
             assertFalse(cached[0].isEmpty());
             assertNull(JsonCache.get("worldStreet", List.class));
+
+            c.pause().stop().destroy();
+            assertFalse(EventBus.getDefault().isRegistered(a));
         }
     }
 
@@ -484,6 +490,25 @@ public class MapScreensTest extends AppTestBase {
                      Robolectric.buildActivity(BaiduStreetViewActivity342.class, i).setup()) {
             assertEquals("百度街景", text(c.get(), R.id.tvTitle));
             assertEquals("https://map.baidu.com/pano?pid=1", lastLoadedUrl(c.get()));
+        }
+        // The page's first redirect to the map app reloads it, on every visit.
+        for (int visit = 0; visit < 2; visit++) {
+            try (ActivityController<BaiduStreetViewActivity342> c =
+                         Robolectric.buildActivity(BaiduStreetViewActivity342.class, i).setup()) {
+                ViewGroup webLayout = c.get().findViewById(R.id.web_layout);
+                WebView web = (WebView) ((ViewGroup) webLayout.getChildAt(webLayout.getChildCount() - 1)).getChildAt(0);
+                web.loadUrl("about:blank");
+                Uri redirect = Uri.parse("baidumap://map/streetview?pid=1");
+                assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+                    public Uri getUrl() { return redirect; }
+                    public boolean isForMainFrame() { return true; }
+                    public boolean isRedirect() { return true; }
+                    public boolean hasGesture() { return false; }
+                    public String getMethod() { return "GET"; }
+                    public Map<String, String> getRequestHeaders() { return Map.of(); }
+                }));
+                assertEquals("https://map.baidu.com/pano?pid=1", lastLoadedUrl(c.get()));
+            }
         }
     }
 

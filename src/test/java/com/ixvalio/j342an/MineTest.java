@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -35,6 +37,7 @@ import com.ixvalio.j342an.ui342.FeedBackActivity342;
 import com.ixvalio.j342an.ui342.GisActivity342;
 import com.ixvalio.j342an.ui342.LoginActivity342;
 import com.ixvalio.j342an.ui342.MainActivity342;
+import com.ixvalio.j342an.ui342.MyMineFragment342;
 import com.ixvalio.j342an.ui342.SplLaunchActivity342;
 
 import app.street.base.dialog.VipDialog;
@@ -242,6 +245,18 @@ public class MineTest extends AppTestBase {
         assertTrue(loggedOut());
         assertFalse(HttpManager.post("api/login", HttpManager.params("user", "demo", "password", "demo1234"))
                 .get("success").getAsBoolean());
+    }
+
+    /** A Mine page whose view is built again (back from the back stack) keeps its one bus registration. */
+    @Test
+    public void mineViewBuiltAgainKeepsItsBusRegistration() {
+        openMine();
+        MyMineFragment342 again = MyMineFragment342.newInstance();
+        FragmentManager fm = main.getSupportFragmentManager();
+        fm.beginTransaction().add(android.R.id.content, again).commitNow();
+        fm.beginTransaction().detach(again).commitNow();
+        fm.beginTransaction().attach(again).commitNow();
+        assertTrue(EventBus.getDefault().isRegistered(again));
     }
 
     @Test

@@ -216,6 +216,12 @@ public class SensorToolsTest extends AppTestBase {
             shadowOf(lm).simulateLocation(fix);
             idle();
             assertEquals("13 M", text(a, R.id.accuracyText));
+
+            // Back from the GPS settings, which start location: still one client polling.
+            c.pause().stop();
+            a.onActivityResult(2002, Activity.RESULT_OK, null);
+            c.restart().resume();
+            assertEquals(1, shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
         }
     }
 

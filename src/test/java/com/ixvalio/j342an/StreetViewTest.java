@@ -10,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -23,8 +27,10 @@ import com.ixvalio.j342an.bean.PoiModel;
 import com.ixvalio.j342an.netManas.CacheUtils;
 import com.ixvalio.j342an.netManas.InterfaceManager.LoginInterface;
 import com.ixvalio.j342an.netManas.common.vo.CountryVO;
+import com.ixvalio.j342an.netManas.common.vo.ScenicSpotVO;
 import com.ixvalio.j342an.netManas.constants.SysConfigEnum;
 import com.ixvalio.j342an.ui342.AddPoiActivity342;
+import com.ixvalio.j342an.ui342.ARListFragment342;
 import com.ixvalio.j342an.ui342.AddressLKSearchActivity342;
 import com.ixvalio.j342an.ui342.DataListActivity342;
 import com.ixvalio.j342an.ui342.LoginActivity342;
@@ -36,10 +42,13 @@ import com.ixvalio.j342an.ui342.SearCountryLiActivity342;
 import com.ixvalio.j342an.ui342.TaTabActivity342;
 import com.ixvalio.j342an.ui342.activity.CountrySubActivity342;
 import com.ixvalio.j342an.ui342.activity.WebActivity342;
+import com.ixvalio.j342an.ui342.adapters.TwoAdapter;
+import com.ixvalio.j342an.ui342.fragment.InternalListLeftFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -113,6 +122,82 @@ public class StreetViewTest extends AppTestBase {
         idle();
         assertEquals(tab, lists.binding.viewPager.getCurrentItem());
         return (MainListListDataFragment342) lists.subFragments.get(tab);
+    }
+
+    /** Adds a list fragment to the main screen, as a page would, with "type" as its argument. */
+    static <F extends Fragment> F host(MainActivity342 main, F f, int type) {
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        f.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    @Test
+    public void listsClosedBeforeTheirReplyDropIt() throws Exception {
+        try (ActivityController<MainActivity342> c = Robolectric.buildActivity(MainActivity342.class).setup()) {
+            MainActivity342 main = c.get();
+            for (Fragment f : Arrays.asList(host(main, new ARListFragment342(), 1), host(main, new ARListFragment342(), 3),
+                    host(main, MainListListDataFragment342.newInstance(1), 1), host(main, new InternalListLeftFragment(), 1))) {
+                main.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+            }
+            Thread.sleep(500);
+            idle();
+            assertFalse(main.isFinishing());
+        }
+    }
+
+    @Test
+    public void allSpotsListShowsSixOfEachCategory() throws Exception {
+        try (ActivityController<MainActivity342> c = Robolectric.buildActivity(MainActivity342.class).setup()) {
+            MainListListDataFragment342 all = host(c.get(), MainListListDataFragment342.newInstance(0), 0);
+            RecyclerView rv = all.binding.recyclerView;
+            waitUntil(() -> rows(rv) == 18);
+            assertEquals(18, rows(rv));
+        }
+    }
+
+    /** A load-more that fails finishes, and the next one asks for that page again. */
+    @Test
+    public void failedLoadMoreFinishesAndAsksThatPageAgain() throws Exception {
+        try (ActivityController<MainActivity342> c = Robolectric.buildActivity(MainActivity342.class).setup()) {
+            InternalListLeftFragment list = host(c.get(), new InternalListLeftFragment(), 1);
+            awaitRows(list.binding.recyclerView, list.binding.refreshLayout, 20);
+            backend.BackendServer.stop();
+            assertTrue(list.binding.refreshLayout.autoLoadMore());
+            awaitRows(list.binding.recyclerView, list.binding.refreshLayout, 20);
+            backend.BackendServer.start();
+            assertTrue(list.binding.refreshLayout.autoLoadMore());
+            awaitRows(list.binding.recyclerView, list.binding.refreshLayout, 30);
+        }
+    }
+
+    /** The country header row follows the spots; setting countries again or rebinding keeps one header and one spacing. */
+    @Test
+    public void countryHeaderFollowsTheSpotsOnce() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        TwoAdapter adapter = new TwoAdapter();
+        adapter.scenicSpots = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            adapter.scenicSpots.add(new Gson().fromJson("{title:'spot " + i + "'}", ScenicSpotVO.class));
+        }
+        RecyclerView rv = new RecyclerView(a);
+        rv.setLayoutManager(new GridLayoutManager(a, 3));
+        rv.setAdapter(adapter);
+        a.setContentView(rv);
+        List<CountryVO> countries = Arrays.asList(new Gson().fromJson("[{id:3,name:'日本'},{id:4,name:'法国'}]", CountryVO[].class));
+        List<String> spots = List.of("spot 0", "spot 1", "spot 2", "spot 3", "spot 4", "spot 5");
+        for (int round = 0; round < 3; round++) {
+            if (round < 2) adapter.setCountries(a, countries); else adapter.notifyDataSetChanged();
+            rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 4000);
+            idle();
+            assertEquals(7, rv.getChildCount());
+            assertEquals(spots, texts(rv).subList(0, 6));
+            RecyclerView cities = rv.getChildAt(6).findViewById(R.id.recyclerViewCitys);
+            assertNotNull(cities);
+            assertEquals(1, cities.getItemDecorationCount());
+        }
     }
 
     @Test

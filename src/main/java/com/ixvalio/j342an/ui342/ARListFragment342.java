@@ -86,17 +86,21 @@ public class ARListFragment342 extends BaseFragment342<FragmentItemListTransBind
 
                 @Override
                 public void onScenicSpots(List<ScenicSpotVO> list) {
-                    if (list != null) {
+                    // A fragment closed before the answer has no activity; the answer is dropped.
+                    if (isAdded()) {
                         // The callback may arrive off the main thread, so adapter and view updates
                         // are posted to it.
                         requireActivity().runOnUiThread(() -> {
-                            if (!list.isEmpty()) {
+                            if (list != null && !list.isEmpty()) {
                                 // An empty adapter means this is the first page, so its items are
                                 // replaced; later pages are appended.
                                 if (tabAdapter.getItemCount() == 0)
                                     tabAdapter.setItems(list);
                                 else
                                     tabAdapter.addItems(list);
+                            } else if (pageIndex > 0) {
+                                // A failed or empty page is asked again by the next load-more.
+                                pageIndex--;
                             }
                             binding.refreshLayout.finishLoadMore();
                         });
@@ -118,16 +122,19 @@ public class ARListFragment342 extends BaseFragment342<FragmentItemListTransBind
 
                 @Override
                 public void onScenicSpots(List<ScenicSpotVO> list) {
-                    requireActivity().runOnUiThread(() -> {
+                    if (isAdded()) requireActivity().runOnUiThread(() -> {
                         List<ScenicSpotVO> resultList = list;
                         if (resultList != null && !resultList.isEmpty()) {
                             // Page 0 replaces the list; any later page is appended. An empty or
-                            // null page leaves the list unchanged.
+                            // null page leaves the list unchanged, and the next load-more asks
+                            // for it again.
                             if (pageIndex == 0) {
                                 listAdapter.setItems(resultList);
                             } else {
                                 listAdapter.addItems(resultList);
                             }
+                        } else if (pageIndex > 0) {
+                            pageIndex--;
                         }
                         binding.refreshLayout.finishLoadMore();
                     });
@@ -204,7 +211,8 @@ public class ARListFragment342 extends BaseFragment342<FragmentItemListTransBind
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Advances to the next page, so each load-more asks for the following pageSize items.
+        // Advances to the next page, so each load-more asks for the following pageSize items; a
+        // failed or empty page steps it back.
         pageIndex++;
         loadData();
     }

@@ -273,6 +273,14 @@ public class AddPoiActivity342 extends BaseActivity342<ActivityAddPoiBinding> im
     }
 
     @Override
+    public void onDestroy() {
+        // initView342 registered this screen itself, so it unregisters it itself.
+        EventBus.getDefault().unregister(this);
+        viewBinding.mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         //在activity执行onSaveInstanceState时执行viewBinding.mapView.onSaveInstanceState(outState); 保存地图状态

@@ -249,6 +249,9 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
                     // Load-more stays enabled only while a page holds 20 or more items.
                     viewBinding.refreshLayout.setEnableLoadMore(count >= 20);
                 }
+            } else if (pageIndex > 0) {
+                // A failed page is asked again by the next load-more.
+                pageIndex--;
             }
             // These run for every non-null event, even when the page had no content.
             viewBinding.refreshLayout.finishLoadMore();
@@ -307,6 +310,11 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        // With no keyword, or a search still in flight, there is no next page to ask for yet.
+        if (onlyFirst || TextUtils.isEmpty(viewBinding.searchInput.getText().toString().trim())) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         this.pageIndex += 1;
         search(true);
     }

@@ -87,8 +87,9 @@ public abstract class BaseFragment342<V extends ViewDataBinding> extends Fragmen
             }
         }
         //注册订阅者
-        if (isUseEventBus()) {
-            // Registers on each onCreateView call. onDestroy unregisters only if still registered.
+        if (isUseEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            // Registers on the first onCreateView call; a recreated view keeps that registration.
+            // onDestroy unregisters only if still registered.
             EventBus.getDefault().register(this);
         }
         context = getContext();

@@ -118,8 +118,8 @@ public class DataListActivity342 extends BaseActivity342<ActivityDataListBinding
 
             private void showList(List<ScenicSpotVO> data) {
                 hideProgress();
-                // On null data the progress is hidden, but the adapter and refresh layout are left
-                // unchanged.
+                // On null data the adapter is left unchanged, and the next load-more asks for the
+                // same page again.
                 if (data != null) {
                     if (pageIndex == 0) {
                         mAdapter.setItems(data);
@@ -128,8 +128,10 @@ public class DataListActivity342 extends BaseActivity342<ActivityDataListBinding
                     }
                     // A page of 20 passes true, and 19 passes false.
                     viewBinding.refreshLayout.setEnableLoadMore(data.size() >= 20);
-                    viewBinding.refreshLayout.finishLoadMore();
+                } else if (pageIndex > 0) {
+                    pageIndex--;
                 }
+                viewBinding.refreshLayout.finishLoadMore();
             }
 
             @Override

@@ -226,6 +226,8 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
             OverlayOptions overlayOptions = new MarkerOptions()
                     .position(point)
                     .icon(marker);
+            // Only the marker of the latest fix is kept.
+            baiduMap.clear();
             baiduMap.addOverlay(overlayOptions);
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             // After this, later fixes leave the map alone until positionTo sets isRequest again.
@@ -262,6 +264,7 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
             mLocClient = new LocationClient(MyApplication.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//设置定位模式，高精度
@@ -390,6 +393,7 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
 
     @Override
     public void onDestroy() {
+        viewBinding.mapView.onDestroy();
         super.onDestroy();
         if (mSensorManager != null) {
             try {

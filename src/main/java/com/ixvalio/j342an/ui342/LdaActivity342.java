@@ -98,6 +98,7 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
             mLocClient = new LocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         LocationClientOption option = new LocationClientOption();
@@ -381,10 +382,11 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
         super.onResume();
         adControl.showAd(viewBinding.adLayout, this);
         registerListener();
-        // An existing stopped client is simply restarted. With no client yet, or one already
-        // running, the permission and GPS path runs instead.
-        if (mLocClient != null && !mLocClient.isStarted()) {
-            mLocClient.start();
+        // An existing client is restarted if stopped and kept if already running (started on
+        // return from the permission prompt or the GPS settings). With no client yet, the
+        // permission and GPS path runs instead.
+        if (mLocClient != null) {
+            if (!mLocClient.isStarted()) mLocClient.start();
         } else {
             // Below API 23, permissions are granted at install, so only GPS needs checking.
             if (Build.VERSION.SDK_INT >= 23) {

@@ -240,6 +240,12 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
     }
 
     @Override
+    public void onDestroy() {
+        viewBinding.mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onMapLoaded() {
         View child = viewBinding.mapView.getChildAt(1);
         // The child at index 1 is hidden only when it is an ImageView or ZoomControls. Any other
@@ -349,6 +355,7 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
             mLocClient = new LocationClient(MyApplication.getInstance());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // 定位模式
         LocationClientOption option = new LocationClientOption();

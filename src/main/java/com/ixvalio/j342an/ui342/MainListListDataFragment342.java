@@ -72,14 +72,14 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
 
     /**
      * listType picks the loader, and each call requests pageIndex. Results are applied on the UI
-     * thread.
+     * thread, and dropped when the fragment was closed before they came.
      */
     public final void loadData() {
         if (listType == 3) {
             dataSource.loadTypeThree(new DataCallback() {
                 @Override
                 public void onScenicSpots(List<ScenicSpotVO> vos) {
-                    requireActivity().runOnUiThread(new Runnable() {
+                    if (isAdded()) requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (vos != null) {
@@ -91,6 +91,9 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
                                 // True only for a full page of at least 20 items. For example, 19
                                 // items pass false.
                                 binding.refreshLayout.setEnableLoadMore(vos.size() >= 20);
+                            } else if (pageIndex > 0) {
+                                // A failed page is asked again by the next load-more.
+                                pageIndex--;
                             }
                             // This runs even when vos is null.
                             binding.refreshLayout.finishLoadMore();
@@ -107,7 +110,7 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
             dataSource.loadTypeTwo(new DataCallback() {
                 @Override
                 public void onScenicSpots(List<ScenicSpotVO> vos) {
-                    requireActivity().runOnUiThread(new Runnable() {
+                    if (isAdded()) requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (vos != null) {
@@ -115,6 +118,8 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
                                     if (pageIndex == 0) listAdapter.setItems(vos); else listAdapter.addItems(vos);
                                 }
                                 binding.refreshLayout.setEnableLoadMore(vos.size() >= 20);
+                            } else if (pageIndex > 0) {
+                                pageIndex--;
                             }
                             binding.refreshLayout.finishLoadMore();
                         }
@@ -131,12 +136,14 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
 
                 @Override
                 public void onScenicSpots(List<ScenicSpotVO> vos) {
-                    requireActivity().runOnUiThread(() -> {
+                    if (isAdded()) requireActivity().runOnUiThread(() -> {
                         if (vos != null) {
                             if (vos.size() > 0) {
                                 if (pageIndex == 0) listAdapter.setItems(vos); else listAdapter.addItems(vos);
                             }
                             binding.refreshLayout.setEnableLoadMore(vos.size() >= 20);
+                        } else if (pageIndex > 0) {
+                            pageIndex--;
                         }
                         binding.refreshLayout.finishLoadMore();
                     });
@@ -153,15 +160,15 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
 
                 @Override
                 public void onScenicSpots(List<ScenicSpotVO> vos) {
-                    MainListListDataFragment342.this.requireActivity().runOnUiThread(() -> {
+                    if (isAdded()) MainListListDataFragment342.this.requireActivity().runOnUiThread(() -> {
                         // The callback may come before initRecycler has set listAdapter.
                         if (listAdapter != null) {
                             if (vos != null && vos.size() > 0) {
-                                // Each of the three loads is independent and hands its own result
-                                // to setData. Their order of arrival is not fixed here, and this
+                                // Each of the three loads is independent and appends its own
+                                // result. Their order of arrival is not fixed here, and this
                                 // branch never calls the refresh layout.
                                 List<ScenicSpotVO> nData1 = vos.size() >= 6 ? GpsUtil.limit(vos, 6) : vos;
-                                listAdapter.setItems(nData1);
+                                listAdapter.addItems(nData1);
                             }
                         }
                     });
@@ -176,13 +183,13 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
 
                 @Override
                 public void onScenicSpots(List<ScenicSpotVO> vos) {
-                    MainListListDataFragment342.this.requireActivity().runOnUiThread(new Runnable() {
+                    if (isAdded()) MainListListDataFragment342.this.requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (listAdapter != null) {
                                 if (vos != null && vos.size() > 0) {
                                     List<ScenicSpotVO> nData2 = vos.size() >= 6 ? GpsUtil.limit(vos, 6) : vos;
-                                    listAdapter.setItems(nData2);
+                                    listAdapter.addItems(nData2);
                                 }
                             }
                         }
@@ -198,13 +205,13 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
 
                 @Override
                 public void onScenicSpots(List<ScenicSpotVO> vos) {
-                    MainListListDataFragment342.this.requireActivity().runOnUiThread(new Runnable() {
+                    if (isAdded()) MainListListDataFragment342.this.requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (listAdapter != null) {
                                 if (vos != null && vos.size() > 0) {
                                     List<ScenicSpotVO> nData3 = vos.size() >= 6 ? GpsUtil.limit(vos, 6) : vos;
-                                    listAdapter.setItems(nData3);
+                                    listAdapter.addItems(nData3);
                                 }
                             }
                         }

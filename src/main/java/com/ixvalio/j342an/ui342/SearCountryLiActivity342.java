@@ -99,7 +99,8 @@ public class SearCountryLiActivity342 extends BaseActivity342<ActivityTabCityDat
     private void updateList(List<ScenicSpotVO> list) {
         hideProgress();
         viewBinding.refreshLayout.finishLoadMore();
-        // A null or empty page leaves the list and the load-more state as they were.
+        // A null or empty page leaves the list and the load-more state as they were, and the next
+        // load-more asks for it again.
         if (list != null && !list.isEmpty()) {
                 if (pageIndex == 0) {
                     mainSearchAdapter.setItems(list);
@@ -109,6 +110,8 @@ public class SearCountryLiActivity342 extends BaseActivity342<ActivityTabCityDat
                 // The argument is true only for a page of 20 or more items. For example, 20 gives
                 // true and 12 gives false.
                 viewBinding.refreshLayout.setEnableLoadMore(list.size() >= 20);
+        } else if (pageIndex > 0) {
+            pageIndex--;
         }
     }
 

@@ -88,6 +88,8 @@ public class BaiduStreetViewActivity342 extends BaseActivity342<ActivityBaiduStr
      * from the lookup event, and mAgentWeb keeps the last one built.
      */
     private void loadStreetByUrl(String streetUrl) {
+        // Each page load may reload once for the first baidumap redirect.
+        SharePreferenceUtils.put("isFirstLoad", true);
         LinearLayout webLayout = findViewById(R.id.web_layout);
 
         AgentWeb.CommonBuilder builder = AgentWeb.with(this).setAgentWebParent(webLayout, new LinearLayout.LayoutParams(
@@ -105,9 +107,8 @@ public class BaiduStreetViewActivity342 extends BaseActivity342<ActivityBaiduStr
                         if (TextUtils.isEmpty(url) || !url.startsWith("baidumap")) {
                             return super.shouldOverrideUrlLoading(webView, webResourceRequest);
                         } else {
-                            // The flag is stored in preferences, so only the first baidumap link
-                            // ever seen, across app runs, reloads streetUrl. Later ones are simply
-                            // swallowed.
+                            // Only the first baidumap link after a page load reloads streetUrl.
+                            // Later ones are simply swallowed.
                             if ((Boolean) SharePreferenceUtils.get("isFirstLoad", true)) {
                                 mAgentWeb.getUrlLoader().loadUrl(streetUrl);
                                 SharePreferenceUtils.put("isFirstLoad", false);

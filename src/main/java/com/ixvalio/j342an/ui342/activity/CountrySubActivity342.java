@@ -123,6 +123,9 @@ public class CountrySubActivity342 extends BaseActivity342<ActivityTabCityDataBi
 
                 // Passes true only when this page held at least 20 items.
                 viewBinding.refreshLayout.setEnableLoadMore(dataList.size() >= 20);
+            } else if (pageIndex > 0) {
+                // A failed page is asked again by the next load-more.
+                pageIndex--;
             }
             viewBinding.refreshLayout.finishLoadMore();
             viewBinding.refreshLayout.finishRefresh();
@@ -153,6 +156,7 @@ public class CountrySubActivity342 extends BaseActivity342<ActivityTabCityDataBi
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
+        requestData();
     }
 
     @Override

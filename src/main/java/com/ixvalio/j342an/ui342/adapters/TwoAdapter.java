@@ -119,9 +119,12 @@ public class TwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * row is bound.
      */
     public void setCountries(Context context, List<CountryVO> countries) {
+        boolean hadHeader = headerView != null;
         this.headerView = LayoutInflater.from(context).inflate(R.layout.include_layouts, null);
         this.countries = countries;
-        this.notifyItemInserted(1);
+        // The header row sits after the last scenic spot.
+        if (hadHeader) this.notifyItemChanged(scenicSpots.size());
+        else this.notifyItemInserted(scenicSpots.size());
     }
 
     @Override
@@ -172,7 +175,8 @@ public class TwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Country taps go through onCountrySelected, which drops them when no listener is set.
             countryBinder = new CountryBinder(TwoAdapter.this::onCountrySelected);
             binderAdapter.addItemBinder(CountryVO.class, countryBinder);
-            cityHolder.cityList.addItemDecoration(new SpacesItemDecoration(20));
+            // The spacing is added once, on the first bind.
+            if (cityHolder.cityList.getItemDecorationCount() == 0) cityHolder.cityList.addItemDecoration(new SpacesItemDecoration(20));
             cityHolder.cityList.setPadding(20, 0, 0, 0);
             cityHolder.moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -100,9 +100,11 @@ public class InternalListLeftFragment extends BaseFragment342<FragmentInternalLi
         NetReqManager.getInternalListNew("", slug, listType == 2, page, new DataCallback() {
             private void deliver(List<ScenicSpotVO> items) {
                 dismissDialog();
-                // A null result only dismisses the loading dialog. The list and refresh state stay
-                // as they were.
+                // A null result leaves the list as it was, and the next load-more asks for the same
+                // page again.
                 if (items == null) {
+                    if (page > 0) page--;
+                    binding.refreshLayout.finishLoadMore();
                     return;
                 }
                 if (page == 0) {
@@ -118,8 +120,8 @@ public class InternalListLeftFragment extends BaseFragment342<FragmentInternalLi
             @Override
             public void onScenicSpots(List<ScenicSpotVO> list) {
                 // The callback may run off the main thread, so views are updated on the UI thread.
-                // requireActivity throws if the fragment is detached by then.
-                requireActivity().runOnUiThread(() -> deliver(list));
+                // A fragment closed by then drops the result.
+                if (isAdded()) requireActivity().runOnUiThread(() -> deliver(list));
             }
 
             @Override

@@ -189,15 +189,17 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
 
 
     /**
-     * A new LocationClient is built on every call. span is 10 * 1000 = 10000 ms, so fixes are
-     * requested every 10 seconds until updateLocation stops the client. mBaiduMap must be set
-     * (initViews) before this runs.
+     * A new LocationClient is built on every call, and the one before is stopped. span is
+     * 10 * 1000 = 10000 ms, so fixes are requested every 10 seconds until updateLocation stops the
+     * client. mBaiduMap must be set (initViews) before this runs.
      */
     public void startLocation() {
+        if (mLocationClient != null) mLocationClient.stop();
         try {
             mLocationClient = new LocationClient(MyApplication.getInstance()); //声明LocationClient类
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         LocationClientOption option = new LocationClientOption();
@@ -433,7 +435,8 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
             MarkerOptions option = new MarkerOptions()
                     .position(point)
                     .icon(bitmap);
-            // Each accepted fix adds another marker overlay. Earlier markers are not removed here.
+            // Each accepted fix replaces the marker of the one before.
+            mBaiduMap.clear();
             mBaiduMap.addOverlay(option);
 
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory
@@ -636,6 +639,13 @@ public class MapFragment extends BaseFragment342<FragmentMapBinding> implements 
         mBaiduMap.setMyLocationEnabled(true);
         orientationManager.register();
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        binding.mapView.onDestroy();
+        if (mLocationClient != null) mLocationClient.stop();
+        super.onDestroy();
     }
 
     @Override
