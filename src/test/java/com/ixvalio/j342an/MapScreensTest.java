@@ -476,10 +476,15 @@ public class MapScreensTest extends AppTestBase {
 
     // ---- Baidu street view (BaiduStreetViewActivity342) ----
 
-    private static String lastLoadedUrl(Activity a) {
+    /** The web view of the latest page load. */
+    private static WebView webView(Activity a) {
         ViewGroup webLayout = a.findViewById(R.id.web_layout);
         ViewGroup frame = (ViewGroup) webLayout.getChildAt(webLayout.getChildCount() - 1);
-        return shadowOf((WebView) frame.getChildAt(0)).getLastLoadedUrl();
+        return (WebView) frame.getChildAt(0);
+    }
+
+    private static String lastLoadedUrl(Activity a) {
+        return shadowOf(webView(a)).getLastLoadedUrl();
     }
 
     @Test
@@ -495,8 +500,7 @@ public class MapScreensTest extends AppTestBase {
         for (int visit = 0; visit < 2; visit++) {
             try (ActivityController<BaiduStreetViewActivity342> c =
                          Robolectric.buildActivity(BaiduStreetViewActivity342.class, i).setup()) {
-                ViewGroup webLayout = c.get().findViewById(R.id.web_layout);
-                WebView web = (WebView) ((ViewGroup) webLayout.getChildAt(webLayout.getChildCount() - 1)).getChildAt(0);
+                WebView web = webView(c.get());
                 web.loadUrl("about:blank");
                 Uri redirect = Uri.parse("baidumap://map/streetview?pid=1");
                 assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {

@@ -19,9 +19,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import androidx.fragment.app.FragmentManager;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
