@@ -96,7 +96,7 @@ public class MyApplication extends NetApplication {
         // 使用空的 VM 策略，避免 file:// Uri 暴露时抛出异常
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure();
         }
 

@@ -62,7 +62,7 @@ public class ARListFragment342 extends BaseFragment342<FragmentItemListTransBind
 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
-        binding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setEnableLoadMore(false);
 
@@ -123,15 +123,14 @@ public class ARListFragment342 extends BaseFragment342<FragmentItemListTransBind
                 @Override
                 public void onScenicSpots(List<ScenicSpotVO> list) {
                     if (isAdded()) requireActivity().runOnUiThread(() -> {
-                        List<ScenicSpotVO> resultList = list;
-                        if (resultList != null && !resultList.isEmpty()) {
+                        if (list != null && !list.isEmpty()) {
                             // Page 0 replaces the list; any later page is appended. An empty or
                             // null page leaves the list unchanged, and the next load-more asks
                             // for it again.
                             if (pageIndex == 0) {
-                                listAdapter.setItems(resultList);
+                                listAdapter.setItems(list);
                             } else {
-                                listAdapter.addItems(resultList);
+                                listAdapter.addItems(list);
                             }
                         } else if (pageIndex > 0) {
                             pageIndex--;

@@ -64,18 +64,17 @@ public class FeedBackActivity342 extends BaseActivity342<ActivityFeedBackBinding
             // The text is trimmed, so input of only spaces counts as empty.
             String content = viewBinding.etContent.getEditableText().toString().trim();
             if (TextUtils.isEmpty(content)) {
-                Toast.makeText(this, "请输入内容", 0).show();
+                Toast.makeText(this, "请输入内容", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // The handler is bound to the current looper, which is the main one because this runs
-            // in a click handler. After 500 ms it shows the thanks toast and closes the screen. A
-            // duration of 0 equals Toast.LENGTH_SHORT.
+            // in a click handler. After 500 ms it shows the thanks toast and closes the screen.
             new Handler(Looper.myLooper()) {
                 @Override
                 public void handleMessage(@NonNull Message msg) {
                     super.handleMessage(msg);
-                    Toast.makeText(FeedBackActivity342.this, "您已经成功反馈,感谢您的使用", 0).show();
+                    Toast.makeText(FeedBackActivity342.this, "您已经成功反馈,感谢您的使用", Toast.LENGTH_SHORT).show();
                     finish();
                 }
             }.sendEmptyMessageDelayed(1, 500);

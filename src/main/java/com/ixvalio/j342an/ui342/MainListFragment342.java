@@ -42,7 +42,6 @@ public class MainListFragment342 extends BaseFragment342<FragmentListNewBinding>
     public String[] tabTitles = {"国内街景", "国外景点", "VR全景"};
 
     private void openAddressSearch(View view) {
-        int currentItem = binding.viewPager.getCurrentItem();
         SearAddressActivity342.startIntent(requireActivity(), 1);
     }
 

@@ -232,7 +232,7 @@ public class SearAddressActivity342 extends BaseActivity342<ActivitySearchAllBin
         dto.setUserUpload(false);
         dto.setKeyword("");
         dto.setInternational(true);
-        dto.setCountryId((long) 0);
+        dto.setCountryId(0L);
         dto.setTag("google");
         dto.setPageIndex(0);
         dto.setPageSize(12);

@@ -161,9 +161,6 @@ public class TwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final ScenicSpotVO item;
-        CountryBinder countryBinder;
-        RecyclerView recyclerView;
         int itemType = this.getItemViewType(position);
         if (itemType == 0) {
             CityViewHolder cityHolder = (CityViewHolder) holder;
@@ -173,7 +170,7 @@ public class TwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             cityHolder.cityList.setLayoutManager(layoutManager);
             binderAdapter = new BaseBinderAdapter();
             // Country taps go through onCountrySelected, which drops them when no listener is set.
-            countryBinder = new CountryBinder(TwoAdapter.this::onCountrySelected);
+            CountryBinder countryBinder = new CountryBinder(TwoAdapter.this::onCountrySelected);
             binderAdapter.addItemBinder(CountryVO.class, countryBinder);
             // The spacing is added once, on the first bind.
             if (cityHolder.cityList.getItemDecorationCount() == 0) cityHolder.cityList.addItemDecoration(new SpacesItemDecoration(20));
@@ -188,8 +185,7 @@ public class TwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             });
-            recyclerView = cityHolder.cityList;
-            recyclerView.setAdapter(binderAdapter);
+            cityHolder.cityList.setAdapter(binderAdapter);
             // With null or empty countries the inner grid is left empty.
             if (countries != null && countries.size() > 0) {
                 binderAdapter.setList(countries);
@@ -197,7 +193,7 @@ public class TwoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             ScenicViewHolder scenicHolder = (ScenicViewHolder) holder;
             // Positions map straight into scenicSpots because the header comes after every spot.
-            item = scenicSpots.get(position);
+            ScenicSpotVO item = scenicSpots.get(position);
             ScenicViewHolder.getTitleView(scenicHolder).setText(item.getTitle());
             ScenicViewHolder.getVipFlagView(scenicHolder).setVisibility(!canUseMapVr && needPay && item.isVip() ? View.VISIBLE : View.INVISIBLE);
             ImageLoader.load(ScenicViewHolder.getPosterView(scenicHolder).getContext(), imageUrlPrefix + item.getPoster(), ScenicViewHolder.getPosterView(scenicHolder));

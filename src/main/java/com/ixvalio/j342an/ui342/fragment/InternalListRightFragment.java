@@ -141,12 +141,11 @@ public class InternalListRightFragment extends BaseFragment342<FragmentInternalL
                 List<ScenicSpotVO> content = response.getContent();
                 // The first page replaces everything with one bean row that wraps the whole page.
                 if (page == 0) {
-                    List<Object> list = new ArrayList<>();
-                    items = list;
+                    items = new ArrayList<>();
                     if (listType == 3) {
-                        list.add(new ScenicSpotVOListAdapterBean(content));
+                        items.add(new ScenicSpotVOListAdapterBean(content));
                     } else {
-                        list.add(new ScenicSpotVOListAdapterBean(content));
+                        items.add(new ScenicSpotVOListAdapterBean(content));
                     }
                     binderAdapter.setList(items);
                 } else {
