@@ -63,7 +63,7 @@ public class AddPoiActivity342 extends BaseActivity342<ActivityAddPoiBinding> im
     /**
      * Any value other than MAP_TYPE_NORMAL makes the first toggle switch to the normal map.
      */
-    private int mTag = 2;
+    private int mapType = BaiduMap.MAP_TYPE_SATELLITE;
 
     private void initRecyclerView() {
         // World and domestic spots are cached under separate keys; getStreetListEvent writes to
@@ -75,8 +75,8 @@ public class AddPoiActivity342 extends BaseActivity342<ActivityAddPoiBinding> im
         List<ScenicSpotVO> cacheList = JsonCache.get(key, type);
         // Fetches page 0 only when nothing is cached yet.
         if (cacheList == null || cacheList.isEmpty()) {
-            String key2 = mPoi.isWorld() ? "google" : "baidu";
-            StreetViewListAPI.getStreetListNew("", key2, mPoi.isWorld(), 0, new StreetMessageEvent.StreetViewListMessageEvent3());
+            String tag = mPoi.isWorld() ? "google" : "baidu";
+            StreetViewListAPI.getStreetListNew("", tag, mPoi.isWorld(), 0, new StreetMessageEvent.StreetViewListMessageEvent3());
         }
     }
 
@@ -363,12 +363,12 @@ public class AddPoiActivity342 extends BaseActivity342<ActivityAddPoiBinding> im
      * 设置地图模式
      */
     public void setMapType() {
-        if (mTag == BaiduMap.MAP_TYPE_NORMAL) {
-            mTag = BaiduMap.MAP_TYPE_SATELLITE;
+        if (mapType == BaiduMap.MAP_TYPE_NORMAL) {
+            mapType = BaiduMap.MAP_TYPE_SATELLITE;
         } else {
-            mTag = BaiduMap.MAP_TYPE_NORMAL;
+            mapType = BaiduMap.MAP_TYPE_NORMAL;
         }
-        baiduMap.setMapType(mTag);
+        baiduMap.setMapType(mapType);
     }
 
     public void s234ets() {}

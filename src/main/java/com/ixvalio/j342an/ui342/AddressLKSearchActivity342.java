@@ -50,14 +50,14 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
      */
     private int pageIndex = 0;
     private int type = 1;
-    private InternalListLeftAdapter adapter2;
-    private InternalListLeftAdapter outAdd2Adapter;
-    private InternalListLeftAdapter internallListAdapter;
+    private InternalListLeftAdapter vrAdapter;
+    private InternalListLeftAdapter worldAdapter;
+    private InternalListLeftAdapter domesticAdapter;
     /**
      * Set while a search request is in flight. Either response handler clears it, and search()
      * drops calls until then.
      */
-    private boolean onlyFirst;
+    private boolean isRequesting;
 
     @Override
     public int initContentView342(Bundle bundle) {
@@ -118,15 +118,15 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         viewBinding.recyclerView.setLayoutManager(gridLayoutManager);
         if (type == 1) {
-            internallListAdapter = new InternalListLeftAdapter(this::goActivity);
-            viewBinding.recyclerView.setAdapter(internallListAdapter);
+            domesticAdapter = new InternalListLeftAdapter(this::goActivity);
+            viewBinding.recyclerView.setAdapter(domesticAdapter);
         } else if (type == 2) {
-            outAdd2Adapter = new InternalListLeftAdapter(this::goActivity);
-            viewBinding.recyclerView.setAdapter(outAdd2Adapter);
+            worldAdapter = new InternalListLeftAdapter(this::goActivity);
+            viewBinding.recyclerView.setAdapter(worldAdapter);
             viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         } else {
-            adapter2 = new InternalListLeftAdapter(this::goActivity);
-            viewBinding.recyclerView.setAdapter(adapter2);
+            vrAdapter = new InternalListLeftAdapter(this::goActivity);
+            viewBinding.recyclerView.setAdapter(vrAdapter);
         }
         viewBinding.refreshLayout.setOnRefreshListener(this);
         viewBinding.refreshLayout.setOnLoadMoreListener(this);
@@ -216,7 +216,7 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
         hideProgress();
         // Cleared before the content checks, so a response with no data still allows the next
         // search.
-        onlyFirst = false;
+        isRequesting = false;
         if (event != null) {
             PagedList pagedList = event.response.getData();
             if (pagedList != null && pagedList.getContent() != null) {
@@ -226,19 +226,19 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
                 // response arrives decides between replace and append.
                 if (pageIndex == 0) {
                     if (type == 1) {
-                        internallListAdapter.setItems(list);
+                        domesticAdapter.setItems(list);
                     } else if (type == 2) {
-                        outAdd2Adapter.setItems(list);
+                        worldAdapter.setItems(list);
                     } else {
-                        adapter2.setItems(list);
+                        vrAdapter.setItems(list);
                     }
                 } else {
                     if (type == 1) {
-                        internallListAdapter.addItems(list);
+                        domesticAdapter.addItems(list);
                     } else if (type == 2) {
-                        outAdd2Adapter.addItems(list);
+                        worldAdapter.addItems(list);
                     } else {
-                        adapter2.addItems(list);
+                        vrAdapter.addItems(list);
                     }
                 }
                 if (list != null) {
@@ -262,7 +262,7 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getStreetListEvent(StreetMessageEvent.StreetViewListSearchRecommendMessageEvent event) {
         hideProgress();
-        onlyFirst = false;
+        isRequesting = false;
         if (event != null) {
             PagedList pagedList = event.response.getData();
             if (pagedList == null || pagedList.getContent() == null) {
@@ -298,10 +298,10 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
         if (TextUtils.isEmpty(keyword.trim())) {
             return;
         }
-        if (onlyFirst) {
+        if (isRequesting) {
             return;
         }
-        onlyFirst = true;
+        isRequesting = true;
         showProgress();
         // Source tag: 2 maps to "google", 3 to "720yun", and every other value to "baidu".
         String tagType = type == 2 ? "google" : (type == 3 ? "720yun" : "baidu");
@@ -311,7 +311,7 @@ public class AddressLKSearchActivity342 extends BaseActivity342<ActivitySeaAddLk
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // With no keyword, or a search still in flight, there is no next page to ask for yet.
-        if (onlyFirst || TextUtils.isEmpty(viewBinding.searchInput.getText().toString().trim())) {
+        if (isRequesting || TextUtils.isEmpty(viewBinding.searchInput.getText().toString().trim())) {
             refreshLayout.finishLoadMore();
             return;
         }

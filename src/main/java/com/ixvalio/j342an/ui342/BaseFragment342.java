@@ -24,7 +24,7 @@ public abstract class BaseFragment342<V extends ViewDataBinding> extends Fragmen
 
     public V binding;
     public ProgressDialog progressDialog;
-    public CompositeDisposable listener;
+    public CompositeDisposable disposables;
     public View rootView;
     public Context context;
 
@@ -57,9 +57,9 @@ public abstract class BaseFragment342<V extends ViewDataBinding> extends Fragmen
     public void onDestroy() {
         super.onDestroy();
         releaseDialog();
-        if (listener != null) {
-            listener.dispose();
-            listener = null;
+        if (disposables != null) {
+            disposables.dispose();
+            disposables = null;
         }
         //注销订阅者
         if (isUseEventBus() && EventBus.getDefault().isRegistered(this)) {
@@ -78,7 +78,7 @@ public abstract class BaseFragment342<V extends ViewDataBinding> extends Fragmen
             binding = DataBindingUtil.bind(rootView);
             // Created only when needsPresenter() is true, and disposed in onDestroy.
             if (needsPresenter()) {
-                listener = new CompositeDisposable();
+                disposables = new CompositeDisposable();
             }
         } else {
             ViewGroup vp = (ViewGroup) rootView.getParent();

@@ -21,13 +21,13 @@ import com.ixvalio.j342an.view.RecordWaveView;
  */
 public class DecibelMeterActivity342 extends BaseActivity342<ActivityFbyBinding> {
 
-    public static final String[] PERMISSIONS_LOCATION2 = {Manifest.permission.RECORD_AUDIO};
+    public static final String[] PERMISSIONS_RECORD_AUDIO = {Manifest.permission.RECORD_AUDIO};
     //响声分贝
     private double max;
     private double min;
     private DecibelInAudioRecordUtil decibelInAudioRecordUtil;
     private boolean flagSwitch;
-    private int mNumbers;
+    private int roundedDecibel;
     private double maxVolume = 0, minVolume = 99990;
 
     public boolean getImmersionBar() {
@@ -61,14 +61,14 @@ public class DecibelMeterActivity342 extends BaseActivity342<ActivityFbyBinding>
                 // Wave amplitude by reading: 1–29 gives 1, 60–89 gives 2, 90–119 gives 4, 120–149
                 // gives 5, and 150 or more gives 6. All other values, including 0 and 30–59, give
                 // 1.
-                if (mNumbers > 0 && mNumbers < 30) {
+                if (roundedDecibel > 0 && roundedDecibel < 30) {
                     return 1;
-                } else if (mNumbers >= 60) {
-                    if (mNumbers < 90) {
+                } else if (roundedDecibel >= 60) {
+                    if (roundedDecibel < 90) {
                         return 2;
-                    } else if (mNumbers < 120) {
+                    } else if (roundedDecibel < 120) {
                         return 4;
-                    } else if (mNumbers < 150) {
+                    } else if (roundedDecibel < 150) {
                         return 5;
                     } else {
                         return 6;
@@ -88,22 +88,22 @@ public class DecibelMeterActivity342 extends BaseActivity342<ActivityFbyBinding>
 
     private void record() {
         //判断权限
-        permiss();
+        checkPermissionThenApply();
     }
 
     /**
      * With permission already granted, recording starts or stops at once. Otherwise it does so
      * only after the request returns with result.granted true.
      */
-    private void permiss() {
+    private void checkPermissionThenApply() {
         if (PublicUtil.isAccredit(this, Manifest.permission.RECORD_AUDIO)) {
-            initDatas();
+            applySwitchState();
         } else {
-            new RxPermissions(this).requestEach(PERMISSIONS_LOCATION2).subscribe(permissionResult -> onPermissionResult(permissionResult));
+            new RxPermissions(this).requestEach(PERMISSIONS_RECORD_AUDIO).subscribe(permissionResult -> onPermissionResult(permissionResult));
         }
     }
 
-    private void initDatas() {
+    private void applySwitchState() {
         // Reads flagSwitch at call time. true initializes recording and attaches the listener, and
         // false stops it.
         if (flagSwitch) {
@@ -116,7 +116,7 @@ public class DecibelMeterActivity342 extends BaseActivity342<ActivityFbyBinding>
 
     private void onPermissionResult(Permission result) throws Throwable {
         if (result.granted) {
-            initDatas();
+            applySwitchState();
         }
     }
 
@@ -153,8 +153,8 @@ public class DecibelMeterActivity342 extends BaseActivity342<ActivityFbyBinding>
         }
         viewBinding.tvMaxValue.setText((int) Math.round(max) + " dB");
         viewBinding.tvMinValue.setText((int) Math.round(min) + " dB");
-        mNumbers = (int) Math.round(dbCount);
-        String text = mNumbers + " dB";
+        roundedDecibel = (int) Math.round(dbCount);
+        String text = roundedDecibel + " dB";
         viewBinding.tvNoiseValue.setText(text);
         int dB = (int) Math.round(dbCount);
         // The gauge is capped at 280, so a reading of 312.4 sets 280.

@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class GisActivity342 extends BaseActivity342<ActivityGisBinding> implements View.OnClickListener {
     private AppCompatEditText etPhone;
-    private AppCompatEditText etName;
-    private AppCompatEditText etName2;
+    private AppCompatEditText etPassword;
+    private AppCompatEditText etConfirmPassword;
     private CheckBox checkBox;
 
 
@@ -58,11 +58,9 @@ public class GisActivity342 extends BaseActivity342<ActivityGisBinding> implemen
         setTitle("注册");
 
 
-        etName2 = findViewById(R.id.etName2);
+        etConfirmPassword = findViewById(R.id.etName2);
         etPhone = findViewById(R.id.etPhone);
-        // Despite its name, etName holds the password (R.id.etPass), and etName2 holds the
-        // confirmation.
-        etName = findViewById(R.id.etPass);
+        etPassword = findViewById(R.id.etPass);
         checkBox = findViewById(R.id.checkbox);
         findViewById(R.id.tvGister).setOnClickListener(this);
         findViewById(R.id.tvAgreement).setOnClickListener(this);
@@ -88,8 +86,8 @@ public class GisActivity342 extends BaseActivity342<ActivityGisBinding> implemen
                 break;
             case R.id.tvGister:
                 String phone = etPhone.getText().toString().trim();
-                String psw = etName.getText().toString().trim();
-                String okPsw = etName2.getText().toString().trim();
+                String psw = etPassword.getText().toString().trim();
+                String okPsw = etConfirmPassword.getText().toString().trim();
                 register(phone, psw, okPsw);
                 break;
         }

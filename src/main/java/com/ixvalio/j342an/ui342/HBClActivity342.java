@@ -75,7 +75,7 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
     private SensorManager mSensorManager = null;
 
     private Sensor mSensor = null;
-    public BaiduMap.OnMapStatusChangeListener listent = new BaiduMap.OnMapStatusChangeListener() {
+    public BaiduMap.OnMapStatusChangeListener mapStatusChangeListener = new BaiduMap.OnMapStatusChangeListener() {
         @Override
         public void onMapStatusChangeStart(MapStatus mapStatus) {
         }
@@ -125,7 +125,7 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
         // made visible.
         mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
         mSensorManager.registerListener(mSensorEventListener, mSensor, SensorManager.SENSOR_DELAY_FASTEST);
-        mSensorManager.getSensorList((int) Sensor.TYPE_PRESSURE);
+        mSensorManager.getSensorList(Sensor.TYPE_PRESSURE);
     }
 
     /**
@@ -177,9 +177,9 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
             if (sensorevent.sensor.getType() == Sensor.TYPE_PRESSURE) {
                 // For TYPE_PRESSURE, values[0] is atmospheric pressure in hPa. At
                 // SENSOR_DELAY_FASTEST the text is rewritten on every sample.
-                float leax = sensorevent.values[0];
+                float pressure = sensorevent.values[0];
 
-                viewBinding.tvPressure.setText(String.valueOf(leax) + "hPa");
+                viewBinding.tvPressure.setText(String.valueOf(pressure) + "hPa");
                 viewBinding.llPressure.setVisibility(View.VISIBLE);
             }
         }
@@ -281,7 +281,7 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
 
         MyLocationConfiguration configuration = new MyLocationConfiguration(MyLocationConfiguration.LocationMode.NORMAL, true, null, Integer.MIN_VALUE, Integer.MIN_VALUE);
         baiduMap.setMyLocationConfiguration(configuration);
-        ((LocationClient) mLocClient).registerLocationListener(new BDAbstractLocationListener() {
+        mLocClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 // address can be null. Concatenating it with "" logs the text "null" instead of
@@ -298,7 +298,7 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
         });
 
         mLocClient.setLocOption(option);
-        ((LocationClient) mLocClient).start();
+        mLocClient.start();
 
     }
 
@@ -318,7 +318,7 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
 
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         baiduMap.setOnMapLoadedCallback(this);
-        baiduMap.setOnMapStatusChangeListener(listent);
+        baiduMap.setOnMapStatusChangeListener(mapStatusChangeListener);
 
         viewBinding.tvDeviceInfo.setText(DeviceHelper.getDeviceInfo(this));
         // These fields are filled once from values saved by earlier fixes. Fixes received later on
@@ -488,7 +488,7 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
 
     public void zoomIn() {
         // Zoom in only while below the maximum level. Going past 17 triggers the VIP check in
-        // listent.
+        // mapStatusChangeListener.
         if (baiduMap.getMaxZoomLevel() > baiduMap.getMapStatus().zoom) {
             baiduMap.animateMapStatus(MapStatusUpdateFactory.zoomIn());
         }

@@ -24,10 +24,10 @@ public class JwdActivity342 extends BaseActivity342<ActivityJwdBinding> {
         if (MyApplication.getInstance().getPoiModel() != null) {
             // Latitude fills wdzbText and longitude fills accuracyText. Both are formatted by
             // PublicUtil.latLongitudeTransition, and the address is shown unchanged.
-            String wdz = PublicUtil.latLongitudeTransition(MyApplication.getInstance().getPoiModel().getLatitude());
-            String jdz = PublicUtil.latLongitudeTransition(MyApplication.getInstance().getPoiModel().getLongitude());
-            viewBinding.wdzbText.setText(wdz);
-            viewBinding.accuracyText.setText(jdz);
+            String latitudeText = PublicUtil.latLongitudeTransition(MyApplication.getInstance().getPoiModel().getLatitude());
+            String longitudeText = PublicUtil.latLongitudeTransition(MyApplication.getInstance().getPoiModel().getLongitude());
+            viewBinding.wdzbText.setText(latitudeText);
+            viewBinding.accuracyText.setText(longitudeText);
             viewBinding.positionText.setText(MyApplication.getInstance().getPoiModel().getAddress());
         }
     }

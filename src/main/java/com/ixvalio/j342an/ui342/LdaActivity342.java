@@ -52,7 +52,7 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
      * Request code for the system location-settings screen. onActivityResult re-checks GPS only
      * for this code.
      */
-    private final int REQUEST_GAP_CODE = 2002;
+    private final int REQUEST_GPS_SETTINGS_CODE = 2002;
 
     // 百度定位客户端
     private LocationClient mLocClient;
@@ -187,7 +187,7 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
     public void startAppDetailActivity(Context context) {
         Intent localIntent = new Intent();
         //跳转系统设置权限设置界面
-        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         //设置要跳转的应用包名
         localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
         // NEW_TASK lets this start from any Context, not only an Activity.
@@ -217,8 +217,7 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
             long sub_Time = System.currentTimeMillis() - start_gps_permissionTime;
             // 24 * 60 * 60 * 1000 = 86 400 000 ms. With the default of 0, the first check always
             // passes.
-            boolean isTime = sub_Time > (24 * 60 * 60 * 1000);
-            if (isTime) {
+            if (sub_Time > (24 * 60 * 60 * 1000)) {
                 showPermissionDialog();
                 // The time is stored whenever the dialog is shown, whatever the user answers. This
                 // keeps the next prompt at least a day away.
@@ -343,7 +342,7 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // If GPS is still off on return, the prompt is shown again. This repeats until the user
         // cancels or turns GPS on.
-        if (requestCode == REQUEST_GAP_CODE) {
+        if (requestCode == REQUEST_GPS_SETTINGS_CODE) {
             if (GpsUtil.isGpsOpen(this)) {
                 initLocation();
             } else {
@@ -399,20 +398,20 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
         }
         // Runs on every resume. The legacy status listener is added only below API 24, where
         // GnssStatus is missing. Without both permissions it only shows a toast.
-        registerGspStatusListener();
+        registerGpsStatusListener();
     }
 
 
     /**
      * With GPS off, the user is asked to open location settings, and the answer returns through
-     * REQUEST_GAP_CODE. With GPS on, location starts directly.
+     * REQUEST_GPS_SETTINGS_CODE. With GPS on, location starts directly.
      */
     private void openGPS() {
         if (!GpsUtil.isGpsOpen(this)) {
             showAlertDialog("提示", "您的GPS未打开，不能进行定位，请打开GPS", "打开", "暂不", new DialogUtil.DialogClickListener() {
                 @Override
                 public void onConfirm() {
-                    startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), REQUEST_GAP_CODE);
+                    startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), REQUEST_GPS_SETTINGS_CODE);
                 }
 
                 @Override
@@ -445,7 +444,7 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
     }
 
     @SuppressLint("MissingPermission")
-    private void registerGspStatusListener() {
+    private void registerGpsStatusListener() {
         if (locationManager == null) {
             return;
         }

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LoginActivity342 extends BaseActivity342<ActivityLoginBinding> implements View.OnClickListener {
 
     private EditText etPhone;
-    private EditText etName;
+    private EditText etPassword;
     private BaseCircleDialog circleDialog;
 
     @Override
@@ -46,8 +46,7 @@ public class LoginActivity342 extends BaseActivity342<ActivityLoginBinding> impl
         findViewById(R.id.linRegisGo).setOnClickListener(view -> openGisActivity(view));
         findViewById(R.id.tvLo).setOnClickListener(this);
         etPhone = findViewById(R.id.etPhone);
-        // The etPass field is kept in etName and supplies the password.
-        etName = findViewById(R.id.etPass);
+        etPassword = findViewById(R.id.etPass);
         viewBinding.agreementLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -119,7 +118,7 @@ public class LoginActivity342 extends BaseActivity342<ActivityLoginBinding> impl
         if (view.getId() == R.id.tvLo) {
             // Input is trimmed, so whitespace-only entries fail the empty checks.
             final String mName = etPhone.getText().toString().trim();
-            final String mPasswd = etName.getText().toString().trim();
+            final String mPasswd = etPassword.getText().toString().trim();
             login(mName, mPasswd);
         }
     }

@@ -107,7 +107,7 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
         baiduMap = viewBinding.mapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         baiduMap.setOnMapLoadedCallback(this);
-        baiduMap.setOnMapStatusChangeListener(listent);
+        baiduMap.setOnMapStatusChangeListener(mapStatusChangeListener);
         verifyPermissions();
 
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
@@ -132,7 +132,7 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
         viewBinding.tvAddress.setText(AppUtils.getVersionName(this));
     }
 
-    public BaiduMap.OnMapStatusChangeListener listent = new BaiduMap.OnMapStatusChangeListener() {
+    public BaiduMap.OnMapStatusChangeListener mapStatusChangeListener = new BaiduMap.OnMapStatusChangeListener() {
         @Override
         public void onMapStatusChangeStart(MapStatus mapStatus) {
         }
@@ -476,14 +476,14 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
                 });
                 break;
             case R.id.relClean:
-                DialogMeasureClear342 logDialog = DialogMeasureClear342.newInstance();
-                logDialog.setCallback(new OnResultCallback() {
+                DialogMeasureClear342 clearDialog = DialogMeasureClear342.newInstance();
+                clearDialog.setCallback(new OnResultCallback() {
                     @Override
                     public void onResult(String value) {
                         clearData();
                     }
                 });
-                logDialog.show(getSupportFragmentManager(), DialogMeasureClear342.class.getSimpleName());
+                clearDialog.show(getSupportFragmentManager(), DialogMeasureClear342.class.getSimpleName());
                 break;
             case R.id.relWithdraw:
                 // At or below the minimum shape size (2 for a line, 3 for an area), undo resets
@@ -671,8 +671,8 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
         String perimeter = meterValue + "m" + "    " + kilometreValue + "km";
         viewBinding.tvPerimeter.setText(perimeter);
         // 面积
-        String area_km2_value = PublicUtil.round(Double.valueOf(area / 1000000), 2) + "km²";
-        String area_m2_value = PublicUtil.round(Double.valueOf(area), 2) + "m²";
+        String area_km2_value = PublicUtil.round(area / 1000000, 2) + "km²";
+        String area_m2_value = PublicUtil.round(area, 2) + "m²";
         // One mu is about 666.67 m², so metres are multiplied by 0.0015: 10000 m² gives 15.00 mu.
         double mu = area * 0.0015;
         String area_acreage = PublicUtil.round(mu, 2) + "亩"; //面积(亩)

@@ -39,13 +39,13 @@ public class MainListListDataFragment342 extends BaseFragment342<FragmentItemLis
     public ScenicDataSource dataSource;
 
     /**
-     * ttt is stored under "type". Values 1, 2 and 3 each pick a single source, and any other value
+     * type is stored under "type". Values 1, 2 and 3 each pick a single source, and any other value
      * loads all three.
      */
-    public static MainListListDataFragment342 newInstance(int ttt) {
+    public static MainListListDataFragment342 newInstance(int type) {
         MainListListDataFragment342 fragment = new MainListListDataFragment342();
         Bundle args = new Bundle();
-        args.putInt("type", ttt);
+        args.putInt("type", type);
         fragment.setArguments(args);
         return fragment;
     }

@@ -135,8 +135,8 @@ public class MyMineFragment342 extends BaseFragment342<FragmentMineBinding> impl
             case R.id.clickLogOut:
                 //注销账号
                 DialogLogout342 logout = DialogLogout342.newInstance();
-                logout.setCallback(password -> {
-                    showLogoutOkDialog(password);
+                logout.setCallback(userName -> {
+                    showLogoutOkDialog(userName);
                 });
                 logout.show(getChildFragmentManager(), "DialogLogin");
                 break;
@@ -185,9 +185,9 @@ public class MyMineFragment342 extends BaseFragment342<FragmentMineBinding> impl
                     new VipDialog(requireActivity()) {
                     }.show();
                 } else {
-                    DialogLogHintNew342 dlhn = DialogLogHintNew342.newInstance();
-                    dlhn.setCallback(this::openLoginPage);
-                    dlhn.show(getChildFragmentManager(), "DialogLogHintNew");
+                    DialogLogHintNew342 loginHint = DialogLogHintNew342.newInstance();
+                    loginHint.setCallback(this::openLoginPage);
+                    loginHint.show(getChildFragmentManager(), "DialogLogHintNew");
                 }
                 break;
         }

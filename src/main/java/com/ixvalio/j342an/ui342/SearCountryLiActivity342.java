@@ -126,9 +126,9 @@ public class SearCountryLiActivity342 extends BaseActivity342<ActivityTabCityDat
         if (getIntent() != null) {
             // A missing "name" extra leaves the title null.
             countryId = getIntent().getLongExtra("cid", 0);
-            mCityName = getIntent().getStringExtra("name");
+            countryName = getIntent().getStringExtra("name");
         }
-        setTitle(mCityName);
+        setTitle(countryName);
         setRightImage342(R.mipmap.ic_search);
 
         initRecyclerView();
@@ -154,7 +154,7 @@ public class SearCountryLiActivity342 extends BaseActivity342<ActivityTabCityDat
     }
 
     private long countryId;
-    private String mCityName;
+    private String countryName;
 
     /**
      * The extra keys must match the ones read in initView342.

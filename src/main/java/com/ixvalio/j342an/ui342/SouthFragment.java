@@ -144,7 +144,7 @@ public class SouthFragment extends BaseFragment342<ActivitySouthgBinding> {
      * Delivered on the main thread, so the view can be set directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void loginEvent(StrEvent event) {
+    public void onAddressEvent(StrEvent event) {
         binding.tvAddress.setText(event.str);
     }
 

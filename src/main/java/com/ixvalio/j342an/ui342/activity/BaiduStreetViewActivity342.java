@@ -143,9 +143,9 @@ public class BaiduStreetViewActivity342 extends BaseActivity342<ActivityBaiduStr
                     }
                 });
 
-        AgentWeb.PreAgentWeb mPreAgentWeb = builder.createAgentWeb();
-        mPreAgentWeb.ready();
-        mAgentWeb = mPreAgentWeb.go(streetUrl);
+        AgentWeb.PreAgentWeb preAgentWeb = builder.createAgentWeb();
+        preAgentWeb.ready();
+        mAgentWeb = preAgentWeb.go(streetUrl);
     }
 
     /**
@@ -158,8 +158,8 @@ public class BaiduStreetViewActivity342 extends BaseActivity342<ActivityBaiduStr
         int x = map.get("x").intValue();
         int y = map.get("y").intValue();
 
-        String getStreetListUrl = String.format("http://sv.map.baidu.com/?qt=qsdata&x=%s&y=%s&action=1", x, y);
-        HttpManager.getInstance().doGet(getStreetListUrl, new StreetMessageEvent.BaiduLocationMessageEvent());
+        String streetListUrl = String.format("http://sv.map.baidu.com/?qt=qsdata&x=%s&y=%s&action=1", x, y);
+        HttpManager.getInstance().doGet(streetListUrl, new StreetMessageEvent.BaiduLocationMessageEvent());
     }
 
     public static void startMe(Context context, double latitude, double longitude){

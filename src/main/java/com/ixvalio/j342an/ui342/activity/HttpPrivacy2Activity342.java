@@ -37,7 +37,7 @@ public class HttpPrivacy2Activity342 extends BaseActivity342<ActivityPrivacyBind
 
     private int type = USER_AGREEMENT;
 
-    private String fileName = "file:///android_asset/user_agreement_and_privacy.html";
+    private String combinedPageUrl = "file:///android_asset/user_agreement_and_privacy.html";
     private String userAgreementUrl = "file:///android_asset/user_agreement.html";
     private String privacyUrlTemplate = "http://privacy.maker.example/earthdq.html?n=%s&gs=%s&qq=%s";
     private String vipAgreementUrlTemplate = "http://privacy.vipterms.example/vip_agreement.html?" +
@@ -140,7 +140,7 @@ public class HttpPrivacy2Activity342 extends BaseActivity342<ActivityPrivacyBind
             webView.loadUrl(vipAgreementUrl);
         } else {
             setTitle("用户协议和隐私政策");
-            webView.loadUrl(fileName);
+            webView.loadUrl(combinedPageUrl);
         }
     }
 
