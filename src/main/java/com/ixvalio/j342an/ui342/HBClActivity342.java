@@ -471,7 +471,7 @@ public class HBClActivity342 extends BaseActivity342<ActivityHbclBinding> implem
     public void verifyPermissions() {
         // Below API 23 permissions are granted at install. From 23 up, both coarse and fine
         // location must be held, or the LOCATION group is requested.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             initMapSdk();
             return;
         }

@@ -38,7 +38,6 @@ import com.ixvalio.j342an.netManas.util.PublicUtil;
 import com.ixvalio.j342an.netManas.util.SharePreferenceUtils;
 import com.ixvalio.j342an.ui342.activity.BaseActivity342;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,8 +84,8 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         // The static satellite count and per-type satellite drawing rely on GnssStatus, which
         // needs API 24.
-        viewBinding.llStaticSatelliteCount.setVisibility(Build.VERSION.SDK_INT >= 24 ? View.VISIBLE : View.GONE);
-        viewBinding.gravityLevelView.setHaveSatelliteType(Build.VERSION.SDK_INT >= 24);
+        viewBinding.llStaticSatelliteCount.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.VISIBLE : View.GONE);
+        viewBinding.gravityLevelView.setHaveSatelliteType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);
         initSensorManager();
     }
 
@@ -103,7 +102,7 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
 
         LocationClientOption option = new LocationClientOption();
         //可选，设置定位模式为高精度
-        option.setLocationMode(com.baidu.location.LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
 
         //可选，设置返回经纬度坐标类型为bd09ll
         option.setCoorType("bd09ll");
@@ -331,7 +330,6 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
         if (lat == 0 || lon == 0 || lat == Double.MIN_VALUE || lon == Double.MIN_VALUE) {
             return;
         }
-        DecimalFormat df = new DecimalFormat("#.000000");
 
         // Radius is rounded to whole meters, e.g. 12.6 gives "13 M".
         viewBinding.accuracyText.setText(Math.round(location.getRadius()) + " M");
@@ -388,7 +386,7 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
             if (!mLocClient.isStarted()) mLocClient.start();
         } else {
             // Below API 23, permissions are granted at install, so only GPS needs checking.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //6.0及以上先校验权限
                 verifyPermissions();
             } else {
@@ -449,7 +447,7 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
             return;
         }
         if (PublicUtil.isAccredit(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PublicUtil.isAccredit(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 locationManager.addGpsStatusListener(statusListener);
             }
         } else {
@@ -472,7 +470,7 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
      */
     private void removeGpsStatusListener() {
         // From API 24 only GnssStatus is used, and the GpsStatus calls throw on newer platforms.
-        if (locationManager == null || Build.VERSION.SDK_INT >= 24) {
+        if (locationManager == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return;
         }
         locationManager.removeGpsStatusListener(statusListener);
@@ -489,7 +487,7 @@ public class LdaActivity342 extends BaseActivity342<ActivityRadarBinding> {
         if (locationManager == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locationManager.unregisterGnssStatusCallback(satelliteCallback);
         } else {
             locationManager.removeGpsStatusListener(statusListener);

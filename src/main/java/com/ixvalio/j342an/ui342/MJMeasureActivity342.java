@@ -39,7 +39,6 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.OverlayOptions;
-import com.baidu.mapapi.map.Polygon;
 import com.baidu.mapapi.map.PolygonOptions;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.map.PolylineOptions;
@@ -330,7 +329,7 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
      */
     public void verifyPermissions() {
         // Android 6.0+ 需要动态请求权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Both coarse and fine location must be granted. If either is missing, the permission
             // request is made.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
@@ -581,7 +580,7 @@ public class MJMeasureActivity342 extends BaseActivity342<ActivityMjMeasureBindi
                         .stroke(new Stroke(5, // 边框宽度
                                 Color.argb(255, 0, 245, 255))) // 边框颜色
                         .fillColor(Color.argb(100, 187, 255, 255)); //填充颜色
-                Polygon mPolygon = (Polygon) baiduMap.addOverlay(ooPolygon);
+                baiduMap.addOverlay(ooPolygon);
             }
             if (mTag == 0) {
                 // 线路测量
