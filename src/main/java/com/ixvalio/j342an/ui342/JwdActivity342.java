@@ -19,8 +19,6 @@ public class JwdActivity342 extends BaseActivity342<ActivityJwdBinding> {
     public void initView342() {
         super.initView342();
         setTitle("经纬度");
-        // The POI model can be null; in that case all three text fields keep their layout
-        // defaults.
         if (MyApplication.getInstance().getPoiModel() != null) {
             // Latitude fills wdzbText and longitude fills accuracyText. Both are formatted by
             // PublicUtil.latLongitudeTransition, and the address is shown unchanged.
